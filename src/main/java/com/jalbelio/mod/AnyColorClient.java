@@ -1,0 +1,40 @@
+package com.jalbelio.mod;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
+import net.minecraft.class_2586;
+import net.minecraft.class_322;
+
+public class AnyColorClient implements ClientModInitializer {
+    @Override
+    public void onInitializeClient() {
+        // Register block color provider to apply the chosen color to all AnyColor blocks
+        class_322 colorProvider = (state, world, pos, tintIndex) -> {
+            // Only tint layer 0 is colored. Other layers, and lookups made without a world or
+            // position, return white so they are drawn untinted.
+            if (tintIndex != 0 || world == null || pos == null) {
+                return 0xFFFFFF; // white = no tint effect
+            }
+            // Color is not a block state property, so it has to be read from the block entity at
+            // this position on every lookup.
+            class_2586 be = world.method_8321(pos);
+            if (be instanceof AnyColorBlockEntity anyBE) {
+                return anyBE.getColor();
+            }
+            return 0xFFFFFF;
+        };
+
+        // Register for all 8 AnyColor blocks
+        ColorProviderRegistry.BLOCK.register(
+            colorProvider,
+            AnyColor.ANY_COLOR_BLOCK,
+            AnyColor.ANY_COLOR_SLAB,
+            AnyColor.ANY_COLOR_STAIRS,
+            AnyColor.ANY_COLOR_FENCE_GATE,
+            AnyColor.ANY_COLOR_VERTICAL_SLAB,
+            AnyColor.ANY_COLOR_FENCE,
+            AnyColor.ANY_COLOR_WALL,
+            AnyColor.ANY_COLOR_VERTICAL_STAIRS
+        );
+    }
+}

@@ -1,0 +1,88 @@
+package com.jalbelio.mod;
+
+import net.fabricmc.fabric.api.rendering.data.v1.RenderAttachmentBlockEntity;
+import net.minecraft.class_2338;
+import net.minecraft.class_2487;
+import net.minecraft.class_2586;
+import net.minecraft.class_2596;
+import net.minecraft.class_2622;
+import net.minecraft.class_2680;
+import net.minecraft.class_7225;
+
+/**
+ * Holds the prism's colour and pattern. The colour is exposed to rendering as a one-element int
+ * array.
+ */
+public class AnyColorPrismBlockEntity extends class_2586 implements RenderAttachmentBlockEntity {
+
+    private int color = 0xFFFFFF;
+    private String pattern = "flat";
+
+    public AnyColorPrismBlockEntity(class_2338 pos, class_2680 state) {
+        super(AnyColor.ANY_COLOR_PRISM_BLOCK_ENTITY, pos, state);
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+        // On the client the value is only stored. Only the server marks the entity changed and
+        // pushes a block update.
+        if (field_11863 != null && !field_11863.field_9236) {
+            method_5431();
+            field_11863.method_8413(field_11867, method_11010(), method_11010(), 3);
+        }
+    }
+
+    public int getColor() { return color; }
+
+    public void setPattern(String pattern) {
+        this.pattern = pattern;
+        if (field_11863 != null && !field_11863.field_9236) {
+            method_5431();
+            field_11863.method_8413(field_11867, method_11010(), method_11010(), 3);
+        }
+    }
+
+    public String getPattern() { return pattern; }
+
+    @Override
+    public Object getRenderAttachmentData() {
+        return new int[] { color };
+    }
+
+    @Override
+    protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
+        super.method_11007(nbt, registryLookup);
+        nbt.method_10569("Color", color);
+        nbt.method_10582("Pattern", pattern);
+    }
+
+    @Override
+    protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {
+        super.method_11014(nbt, registryLookup);
+        // Keys that are absent read as the NBT defaults rather than the field initialisers.
+        color = nbt.method_10550("Color");
+        pattern = nbt.method_10558("Pattern");
+
+        // The client re-renders after receiving data, so a changed colour shows up without a block
+        // change.
+        if (field_11863 != null && field_11863.field_9236) {
+            field_11863.method_16109(field_11867, method_11010(), method_11010());
+        }
+    }
+
+    @Override
+    public class_2487 method_16887(class_7225.class_7874 registryLookup) {
+        // The full saved NBT goes into the initial chunk data, so clients see colour and pattern
+        // on load.
+        return method_38244(registryLookup);
+    }
+
+    public class_2622 toUpdatePacket() {
+        return class_2622.method_38585(this);
+    }
+
+    @Override
+    public class_2596 method_38235() {
+        return toUpdatePacket();
+    }
+}
