@@ -26,6 +26,9 @@ import net.minecraft.class_3542;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
+import net.minecraft.class_4538;
+import net.minecraft.class_10225;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -131,7 +134,7 @@ public class AnyColorBarsBlock extends class_2237 {
     }
 
     @Override
-    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // Only the four horizontal directions map to a flag. Up and down return the state
         // unchanged.
         return switch (direction) {

@@ -33,6 +33,9 @@ import net.minecraft.class_3726;
 import net.minecraft.class_3737;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
+import net.minecraft.class_4538;
+import net.minecraft.class_10225;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -130,13 +133,13 @@ public class AnyColorPrismBlock extends class_2237 implements class_3737 {
     }
 
     @Override
-    protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    protected class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         if (state.method_11654(WATERLOGGED)) {
             // Schedules water flow so a waterlogged prism keeps spreading water after neighbour
             // changes.
-            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+            tickView.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
-        return super.method_9559(state, direction, neighborState, world, pos, neighborPos);
+        return super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
     }
 
     @Override

@@ -31,6 +31,9 @@ import net.minecraft.class_3726;
 import net.minecraft.class_3737;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
+import net.minecraft.class_4538;
+import net.minecraft.class_10225;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -120,14 +123,13 @@ public class AnyColorPyramidBlock extends class_2237 implements class_3737 {
     }
 
     @Override
-    protected class_2680 method_9559(class_2680 state, class_2350 dir, class_2680 neighborState,
-            class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    protected class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 dir, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // A neighbour change on a waterlogged block schedules a water tick so the surrounding
         // water keeps updating.
         if (state.method_11654(WATERLOGGED)) {
-            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+            tickView.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
-        return super.method_9559(state, dir, neighborState, world, pos, neighborPos);
+        return super.method_9559(state, world, tickView, pos, dir, neighborPos, neighborState, random);
     }
 
     @Override

@@ -34,6 +34,9 @@ import net.minecraft.class_3726;
 import net.minecraft.class_3737;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
+import net.minecraft.class_4538;
+import net.minecraft.class_10225;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -309,15 +312,15 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
     }
 
     @Override
-    protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    protected class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // A waterlogged slope schedules a water tick on every neighbor change so the water keeps
         // flowing.
         if ((Boolean) state.method_11654(WATERLOGGED)) {
-            world.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
+            tickView.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
         // Only neighbors along horizontal axes can change the corner shape; vertical updates go to
         // the default handling.
-        return direction.method_10166().method_10179() ? state.method_11657(SHAPE, getStairShape(state, world, pos)) : super.method_9559(state, direction, neighborState, world, pos, neighborPos);
+        return direction.method_10166().method_10179() ? state.method_11657(SHAPE, getStairShape(state, world, pos)) : super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
     }
 
     private static class_2778 getStairShape(class_2680 state, class_1922 world, class_2338 pos) {

@@ -30,6 +30,9 @@ import net.minecraft.class_2778;
 import net.minecraft.class_3726;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
+import net.minecraft.class_4538;
+import net.minecraft.class_10225;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -267,8 +270,8 @@ public class AnyColorStairsBlock extends class_2237 {
      * stay.
      */
     @Override
-    public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
-        return state.method_11657(SHAPE, getStairShape(state, world, pos));
+    public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+        return state.method_11657(SHAPE, getStairShape(state, (class_1936) world, pos));
     }
 
     /** Определяет форму ступеньки с учётом соседей (inner/outer corners) */

@@ -19,6 +19,9 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2756;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
+import net.minecraft.class_4538;
+import net.minecraft.class_10225;
+import net.minecraft.class_5819;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -55,11 +58,11 @@ public class AnyColorTallGrassBlock extends class_2320 implements class_2343 {
     }
 
     @Override
-    protected class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+    protected class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // Colour is copied only if the block survives the super update, this is the field_12609
         // half and the world is a class_1937 that can hand out block entities. The upper half then
         // takes the lower half's colour.
-        class_2680 result = super.method_9559(state, direction, neighborState, world, pos, neighborPos);
+        class_2680 result = super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
         // Sync color between upper and lower half
         if (result.method_27852(this) && state.method_11654(field_10929) == class_2756.field_12609 && world instanceof class_1937 w) {
             class_2338 lowerPos = pos.method_10074();

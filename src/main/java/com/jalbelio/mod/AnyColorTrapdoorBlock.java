@@ -33,6 +33,7 @@ import net.minecraft.class_3726;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
 import net.minecraft.class_5558;
+import net.minecraft.class_9904;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -163,7 +164,7 @@ public class AnyColorTrapdoorBlock extends class_2237 {
     }
 
     @Override
-    public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) {
+    public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, @Nullable class_9904 wireOrientation, boolean notify) {
         // Power is only evaluated when field_9236 is false.
         if (world.field_9236) return;
         boolean powered = world.method_49803(pos);

@@ -467,14 +467,14 @@ public class ColorPickerScreen extends class_437 {
         // custom backgrounds above.
         super.method_25394(ctx, mouseX, mouseY, delta);
 
-        ctx.method_51448().method_22903();
+        ctx.method_51448().pushMatrix();
         // The preview is moved forward in depth by 200 so it draws over the widgets. It is then
         // doubled in scale, so the 16px icon covers 32px.
-        ctx.method_51448().method_46416((float) (x + 35), (float) (y + 108), 200f);
-        ctx.method_51448().method_22905(2.0f, 2.0f, 1.0f);
+        ctx.method_51448().translate((float) (x + 35), (float) (y + 108));
+        ctx.method_51448().scale(2.0f, 2.0f);
         if (!previewStack.method_7960()) ctx.method_51427(previewStack, 0, 0);
         // Must stay paired with the push above, or later drawing inherits the shift and the scale.
-        ctx.method_51448().method_22909();
+        ctx.method_51448().popMatrix();
     }
 
     // ── List view render ───────────────────────────────────────────────────────
@@ -568,22 +568,22 @@ public class ColorPickerScreen extends class_437 {
             int labelY2 = labelY1 + 7; // line 2 (7px ≈ 9px font * 0.75 scale)
 
             // Draw line 1
-            ctx.method_51448().method_22903();
+            ctx.method_51448().pushMatrix();
             // Centering uses the scaled text width, so the label is centered in the 52px cell.
             float l1x = cellX + (GRID_CELL_W - field_22793.method_1727(line1) * fontScale) / 2f;
-            ctx.method_51448().method_46416(l1x, (float) labelY1, 0f);
-            ctx.method_51448().method_22905(fontScale, fontScale, 1.0f);
+            ctx.method_51448().translate(l1x, (float) labelY1);
+            ctx.method_51448().scale(fontScale, fontScale);
             ctx.method_51433(field_22793, line1, 0, 0, 0xFF555555, false);
-            ctx.method_51448().method_22909();
+            ctx.method_51448().popMatrix();
 
             // Draw line 2 (if present)
             if (!line2.isEmpty()) {
-                ctx.method_51448().method_22903();
+                ctx.method_51448().pushMatrix();
                 float l2x = cellX + (GRID_CELL_W - field_22793.method_1727(line2) * fontScale) / 2f;
-                ctx.method_51448().method_46416(l2x, (float) labelY2, 0f);
-                ctx.method_51448().method_22905(fontScale, fontScale, 1.0f);
+                ctx.method_51448().translate(l2x, (float) labelY2);
+                ctx.method_51448().scale(fontScale, fontScale);
                 ctx.method_51433(field_22793, line2, 0, 0, 0xFF555555, false);
-                ctx.method_51448().method_22909();
+                ctx.method_51448().popMatrix();
             }
         }
         // Clipping ends before the scrollbar and the widgets are drawn, so neither is cut.

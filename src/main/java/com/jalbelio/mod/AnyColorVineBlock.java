@@ -1,0 +1,111 @@
+package com.jalbelio.mod;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.class_1309;
+import net.minecraft.class_1750;
+import net.minecraft.class_1799;
+import net.minecraft.class_1922;
+import net.minecraft.class_1937;
+import net.minecraft.class_2237;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2464;
+import net.minecraft.class_2498;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2753;
+import net.minecraft.class_3726;
+import net.minecraft.class_4970;
+import net.minecraft.class_5558;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A vine hanging flat against one wall. FACING points away from that wall; the colour lives in the
+ * AnyColorBlockEntity created at each position.
+ */
+public class AnyColorVineBlock extends class_2237 {
+    public static final MapCodec<AnyColorVineBlock> CODEC = method_54094(AnyColorVineBlock::new);
+
+    public static final class_2753 FACING = class_2741.field_12481;
+
+    /**
+     * One-pixel sheets against the wall behind FACING; e.g. field_11043 lies at z 15..16.
+     */
+    private static final class_265 NORTH_SHAPE = class_2248.method_9541(0, 0, 15, 16, 16, 16);
+    private static final class_265 SOUTH_SHAPE = class_2248.method_9541(0, 0, 0, 16, 16, 1);
+    private static final class_265 EAST_SHAPE = class_2248.method_9541(0, 0, 0, 1, 16, 16);
+    private static final class_265 WEST_SHAPE = class_2248.method_9541(15, 0, 0, 16, 16, 16);
+
+    public AnyColorVineBlock(class_4970.class_2251 settings) {
+        super(settings);
+        this.method_9590(this.field_10647.method_11664().method_11657(FACING, class_2350.field_11043));
+    }
+
+    @Override
+    protected MapCodec<? extends class_2237> method_53969() {
+        return CODEC;
+    }
+
+    @Override
+    protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+        builder.method_11667(FACING);
+    }
+
+    @Override
+    public class_2464 method_9604(class_2680 state) {
+        return class_2464.field_11458;
+    }
+
+    @Override
+    public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+        return switch (state.method_11654(FACING)) {
+            case field_11035 -> SOUTH_SHAPE;
+            case field_11034 -> EAST_SHAPE;
+            case field_11039 -> WEST_SHAPE;
+            default -> NORTH_SHAPE;
+        };
+    }
+
+    @Override
+    public class_2498 method_9573(class_2680 state) {
+        return class_2498.field_11535;
+    }
+
+    @Nullable
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        // The clicked side face is the wall it hangs on. A click on the top or bottom face hangs
+        // it on the wall in front of the player.
+        class_2350 side = ctx.method_8038();
+        class_2350 facing = side.method_10166().method_10179() ? side : ctx.method_8042().method_10153();
+        return this.method_9564().method_11657(FACING, facing);
+    }
+
+    @Override
+    public class_2586 method_10123(class_2338 pos, class_2680 state) {
+        return new AnyColorBlockEntity(pos, state);
+    }
+
+    @Override
+    @Nullable
+    public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+        // No ticker; the block entity only holds data.
+        return null;
+    }
+
+    @Override
+    public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 stack) {
+        super.method_9567(world, pos, state, placer, stack);
+        // A stack without a color component gives 0xFFFFFF.
+        int color = stack.method_57825(AnyColor.COLOR_COMPONENT, 0xFFFFFF);
+        class_2586 be = world.method_8321(pos);
+        if (be instanceof AnyColorBlockEntity anyColorBE) anyColorBE.setColor(color);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's IntProperty (a stand-in written from the mod's calls, not the game's code).
+package net.minecraft;
+
+import java.util.List;
+import java.util.stream.IntStream;
+
+public class class_2758 extends class_2769<Integer> {
+    private class_2758(String name, int min, int max) {
+        super(name, IntStream.rangeClosed(min, max).boxed().toList());
+    }
+
+    public static class_2758 method_11867(String name, int min, int max) {
+        return new class_2758(name, min, max);
+    }
+}
