@@ -6,13 +6,14 @@ import java.util.List;
 
 /** Placement goes into the clicked block when it can be replaced, otherwise beside the clicked face. */
 public class class_1750 extends class_1838 {
-    private final class_2338 placementPos;
+    private class_2338 placementPos;
     private final boolean replaceClicked;
 
     public class_1750(class_1838 context) {
         super(context.method_8045(), context.method_8036(), context.method_20287(), context.method_8041(), context.hit());
         class_2338 clicked = context.method_8037();
         class_2680 clickedState = context.method_8045().method_8320(clicked);
+        this.placementPos = clicked; // the clicked block is asked at its own position, as in the game
         this.replaceClicked = clickedState.method_26204().method_9616(clickedState, this);
         this.placementPos = replaceClicked ? clicked : clicked.method_10093(context.method_8038());
     }

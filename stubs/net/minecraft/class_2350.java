@@ -38,6 +38,15 @@ public enum class_2350 implements class_3542 {
         };
     }
 
+    /** getOffsetX */
+    public int method_10148() { return dx; }
+
+    /** getOffsetY */
+    public int method_10164() { return dy; }
+
+    /** getOffsetZ */
+    public int method_10165() { return dz; }
+
     /** Horizontal index: south 0, west 1, north 2, east 3; -1 for up and down. */
     public int method_10161() { return horizontal; }
 

@@ -41,6 +41,12 @@ public class class_2680 {
 
     public boolean method_26215() { return manager.owner == class_2246.field_10124; }
 
+    public class_265 method_26218(class_1922 world, class_2338 pos) {
+        return manager.owner.method_9530(this, world, pos, NO_CONTEXT);
+    }
+
+    public class_2498 method_26231() { return manager.owner.method_9573(this); }
+
     public class_265 method_26220(class_1922 world, class_2338 pos) {
         return manager.owner.method_9549(this, world, pos, NO_CONTEXT);
     }

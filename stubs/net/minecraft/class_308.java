@@ -2,25 +2,19 @@
 // This is a stand-in written from its callers, not the game's code.
 package net.minecraft;
 
-/** Which lighting the next draws get; the stand-in only remembers whether item lighting is on. */
+/**
+ * Sets up the lighting the next draws get. The stand-in draws without lighting, so there is
+ * nothing to switch; the calls only mark where the project turns item lighting on and off.
+ */
 public final class class_308 {
-    private static boolean itemLighting;
-
     private class_308() {
     }
 
-    /** Turns the lighting for items drawn flat (in a GUI) on. */
+    /** Item lighting on, for items drawn flat (in a GUI). */
     public static void method_24210() {
-        itemLighting = true;
     }
 
-    /** Turns it off again. */
+    /** Item lighting off again. */
     public static void method_24211() {
-        itemLighting = false;
-    }
-
-    /** Whether item lighting is on (stand-in only). */
-    public static boolean itemLighting() {
-        return itemLighting;
     }
 }

@@ -21,6 +21,7 @@ public class class_310 {
     /** world */
     public class_638 field_1687;
 
+    private final class_4599 bufferBuilders = new class_4599();
     private final MinecraftServer server = new MinecraftServer();
     private final int scaledWidth = 427;
     private final int scaledHeight = 240;
@@ -49,6 +50,11 @@ public class class_310 {
     /** getServer: the integrated server of a single-player game, null when there is none. */
     public MinecraftServer method_1576() {
         return server;
+    }
+
+    /** getBufferBuilders: the buffers the client draws with. */
+    public class_4599 method_22940() {
+        return bufferBuilders;
     }
 
     /** shouldFilterText: whether the player's text (signs, chat) is shown through the profanity filter. */

@@ -2,8 +2,10 @@ package com.jalbelio.mod;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.SpecialGuiElementRegistry;
 import net.minecraft.class_2586;
 import net.minecraft.class_322;
+import net.minecraft.class_5616;
 
 public class AnyColorClient implements ClientModInitializer {
     @Override
@@ -36,5 +38,15 @@ public class AnyColorClient implements ClientModInitializer {
             AnyColor.ANY_COLOR_WALL,
             AnyColor.ANY_COLOR_VERTICAL_STAIRS
         );
+
+        // Block entity renderers, where the game looks for them
+        class_5616.method_32144(AnyColor.ANY_COLOR_SLOPE_BLOCK_ENTITY, AnyColorSlopeRenderer::new);
+        class_5616.method_32144(AnyColor.ANY_COLOR_PYRAMID_BLOCK_ENTITY, AnyColorPyramidRenderer::new);
+        class_5616.method_32144(AnyColor.ANY_COLOR_PRISM_BLOCK_ENTITY, AnyColorPrismRenderer::new);
+        class_5616.method_32144(AnyColor.ANY_COLOR_SIGN_BLOCK_ENTITY, AnyColorSignRenderer::new);
+        class_5616.method_32144(AnyColor.ANY_COLOR_HANGING_SIGN_BLOCK_ENTITY, AnyColorSignRenderer::new);
+
+        // Draws the shape icons DrawContextMixin queues in GUIs
+        SpecialGuiElementRegistry.register(context -> new AnyColorShapeGuiRenderer(context.vertexConsumers()));
     }
 }

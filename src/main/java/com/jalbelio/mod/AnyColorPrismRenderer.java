@@ -2,16 +2,22 @@ package com.jalbelio.mod;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_11659;
+import net.minecraft.class_11683;
+import net.minecraft.class_12075;
 import net.minecraft.class_1921;
 import net.minecraft.class_2350;
+import net.minecraft.class_243;
 import net.minecraft.class_2760;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 import net.minecraft.class_5614;
 import net.minecraft.class_827;
 
+import org.jetbrains.annotations.Nullable;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
@@ -35,7 +41,7 @@ import org.joml.Matrix4f;
  *   Face 5 (tri): Z=1
  */
 @Environment(EnvType.CLIENT)
-public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity> {
+public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity, AnyColorPrismRenderState> {
 
     /**
      * Every pattern resolves to one of these textures. Any name with no case in getTexture falls
@@ -101,11 +107,29 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
     }
 
     @Override
-    public void method_3569(AnyColorPrismBlockEntity entity, float tickDelta,
-                       class_4587 matrices, class_4597 vertexConsumers,
-                       int light, int overlay) {
-        int color       = entity.getColor();
-        String pattern  = entity.getPattern();
+    public AnyColorPrismRenderState method_74335() {
+        return new AnyColorPrismRenderState();
+    }
+
+    @Override
+    public void method_74331(AnyColorPrismBlockEntity entity, AnyColorPrismRenderState state, float tickProgress,
+                             class_243 cameraPos, @Nullable class_11683.class_11792 crumblingOverlay) {
+        class_827.super.method_74331(entity, state, tickProgress, cameraPos, crumblingOverlay);
+        state.color   = entity.getColor();
+        state.pattern = entity.getPattern();
+        state.top = entity.method_11010().method_11654(AnyColorPrismBlock.HALF) == class_2760.field_12619;
+        class_2350 facing =
+            entity.method_11010().method_11654(AnyColorPrismBlock.FACING);
+        // Only east and west facings use the EW prism. Every other facing draws NS.
+        state.ew = (facing == class_2350.field_11034
+                 || facing == class_2350.field_11039);
+    }
+
+    @Override
+    public void method_3569(AnyColorPrismRenderState state, class_4587 matrices,
+                       class_11659 queue, class_12075 cameraState) {
+        int color       = state.color;
+        String pattern  = state.pattern;
         // Only the low 24 bits of the stored colour are kept. Alpha is forced to 0xFF so the prism
         // is always opaque, e.g. 0x12345678 becomes 0xFF345678.
         int r = (color >> 16) & 0xFF, g = (color >> 8) & 0xFF, b = color & 0xFF;
@@ -115,17 +139,14 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
         // The buffer is taken per texture, so each pattern's vertices go to a layer bound to that
         // image.
         class_1921 layer  = class_1921.method_23578(texture);
-        class_4588 vc  = vertexConsumers.getBuffer(layer);
+        int light = state.field_62676;
+        int overlay = class_4608.field_21444;
 
         // For a top-half block, the three transforms below mirror Y about y=0.5, so y becomes 1-y.
         // The base at y=0 moves to y=1 and the ridge at 0.5 stays put. Mirroring reverses winding,
         // but every face is emitted in both orders, so none is lost.
-        boolean top = entity.method_11010().method_11654(AnyColorPrismBlock.HALF) == class_2760.field_12619;
-        class_2350 facing =
-            entity.method_11010().method_11654(AnyColorPrismBlock.FACING);
-        // Only east and west facings use the EW prism. Every other facing draws NS.
-        boolean ew = (facing == class_2350.field_11034
-                   || facing == class_2350.field_11039);
+        boolean top = state.top;
+        boolean ew = state.ew;
 
         // Push and pop keep the top-half flip from leaking into whatever is rendered next.
         matrices.method_22903();
@@ -135,10 +156,9 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
             matrices.method_22904(0, -0.5, 0);
         }
 
-        // The matrices are read after the flip, so the mirror applies to every vertex.
-        Matrix4f pos = matrices.method_23760().method_23761();
-        Matrix3f normal = matrices.method_23760().method_23762();
-        emitPrism(vc, pos, normal, argb, light, overlay, ew);
+        // The matrices are submitted after the flip, so the mirror applies to every vertex.
+        queue.method_73483(matrices, layer, (entry, vc) ->
+            emitPrism(vc, entry.method_23761(), entry.method_23762(), argb, light, overlay, ew));
         matrices.method_22909();
     }
 
@@ -158,6 +178,20 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
         emitPrism(vc, pos, normal, argb, light, overlay, false);
         matrices.method_22909();
         useComputedNormals = false;
+    }
+
+    /**
+     * Submits the N-S prism to the command queue, for the held item. The geometry runs when the
+     * queue is drawn, so computed normals are switched on and off inside it.
+     */
+    public void renderPrismHand(class_4587 matrices, class_11659 queue,
+                                int argb, String pattern, int light, int overlay) {
+        class_1921 layer = class_1921.method_23578(getTexture(pattern));
+        queue.method_73483(matrices, layer, (entry, vc) -> {
+            useComputedNormals = true;
+            emitPrism(vc, entry.method_23761(), entry.method_23762(), argb, light, overlay, false);
+            useComputedNormals = false;
+        });
     }
 
     /**

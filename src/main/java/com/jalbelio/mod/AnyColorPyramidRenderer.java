@@ -2,15 +2,21 @@ package com.jalbelio.mod;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_11659;
+import net.minecraft.class_11683;
+import net.minecraft.class_12075;
 import net.minecraft.class_1921;
+import net.minecraft.class_243;
 import net.minecraft.class_2760;
 import net.minecraft.class_2960;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 import net.minecraft.class_5614;
 import net.minecraft.class_827;
 
+import org.jetbrains.annotations.Nullable;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
@@ -19,7 +25,7 @@ import org.joml.Matrix4f;
  * Uses block-space coordinates as texture coordinates.
  */
 @Environment(EnvType.CLIENT)
-public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEntity> {
+public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEntity, AnyColorPyramidRenderState> {
 
     private static final class_2960 FLAT_TEXTURE =
             class_2960.method_60655("apeiron", "textures/block/white.png");
@@ -100,15 +106,28 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
     }
 
     @Override
-    public void method_3569(AnyColorPyramidBlockEntity entity,
-                       float tickDelta,
-                       class_4587 matrices,
-                       class_4597 vertexConsumers,
-                       int light,
-                       int overlay) {
+    public AnyColorPyramidRenderState method_74335() {
+        return new AnyColorPyramidRenderState();
+    }
 
-        int color = entity.getColor();
-        String pattern = entity.getPattern();
+    @Override
+    public void method_74331(AnyColorPyramidBlockEntity entity, AnyColorPyramidRenderState state, float tickProgress,
+                             class_243 cameraPos, @Nullable class_11683.class_11792 crumblingOverlay) {
+        class_827.super.method_74331(entity, state, tickProgress, cameraPos, crumblingOverlay);
+        state.color = entity.getColor();
+        state.pattern = entity.getPattern();
+        state.top = entity.method_11010().method_11654(AnyColorPyramidBlock.HALF)
+                == class_2760.field_12619;
+    }
+
+    @Override
+    public void method_3569(AnyColorPyramidRenderState state,
+                       class_4587 matrices,
+                       class_11659 queue,
+                       class_12075 cameraState) {
+
+        int color = state.color;
+        String pattern = state.pattern;
         // Keeps only the low 24 RGB bits and forces full alpha, so 0x80FF8000 becomes 0xFFFF8000.
         // A stored alpha never makes the pyramid translucent.
         int r = (color >> 16) & 0xFF;
@@ -118,10 +137,10 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
 
         class_2960 texture = getTexture(pattern);
         class_1921 layer = class_1921.method_23578(texture);
-        class_4588 vc = vertexConsumers.getBuffer(layer);
+        int light = state.field_62676;
+        int overlay = class_4608.field_21444;
 
-        boolean top = entity.method_11010().method_11654(AnyColorPyramidBlock.HALF)
-                == class_2760.field_12619;
+        boolean top = state.top;
 
         // Every push must be matched by the pop at the end, or the mirror transform leaks into
         // later block entities.
@@ -136,11 +155,9 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
             matrices.method_22904(0.0, -0.5, 0.0);
         }
 
-        // Read only after the optional mirror, so the emitted positions include it.
-        Matrix4f pos = matrices.method_23760().method_23761();
-        Matrix3f normal = matrices.method_23760().method_23762();
-
-        emitPyramid(vc, pos, normal, argb, light, overlay);
+        // Submitted only after the optional mirror, so the queued matrices include it.
+        queue.method_73483(matrices, layer, (entry, vc) ->
+                emitPyramid(vc, entry.method_23761(), entry.method_23762(), argb, light, overlay));
 
         matrices.method_22909();
     }
@@ -171,6 +188,24 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
 
         matrices.method_22909();
         useComputedNormals = false;
+    }
+
+    /**
+     * Submits the pyramid with per-face computed normals to the command queue, for the held item.
+     * The geometry runs when the queue is drawn, so the switch is set and reset inside it.
+     */
+    public void renderPyramidHand(class_4587 matrices,
+                                  class_11659 queue,
+                                  int argb,
+                                  String pattern,
+                                  int light,
+                                  int overlay) {
+        class_1921 layer = class_1921.method_23578(getTexture(pattern));
+        queue.method_73483(matrices, layer, (entry, vc) -> {
+            useComputedNormals = true;
+            emitPyramid(vc, entry.method_23761(), entry.method_23762(), argb, light, overlay);
+            useComputedNormals = false;
+        });
     }
 
     private void emitPyramid(class_4588 vc, Matrix4f pos, Matrix3f normal,
