@@ -2,7 +2,9 @@
 package net.minecraft;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class class_2378<T> {
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
@@ -19,5 +21,5 @@ public class class_2378<T> {
 
     public class_2960 method_10221(T entry) { return ids.get(entry); }
 
-    public Iterable<class_2960> method_10235() { return byId.keySet(); }
+    public Set<class_2960> method_10235() { return new LinkedHashSet<>(byId.keySet()); }
 }

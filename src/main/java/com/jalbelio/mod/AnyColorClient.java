@@ -26,7 +26,7 @@ public class AnyColorClient implements ClientModInitializer {
             return 0xFFFFFF;
         };
 
-        // Register for all 8 AnyColor blocks
+        // Register for every AnyColor block that keeps its colour in AnyColorBlockEntity
         ColorProviderRegistry.BLOCK.register(
             colorProvider,
             AnyColor.ANY_COLOR_BLOCK,
@@ -36,7 +36,20 @@ public class AnyColorClient implements ClientModInitializer {
             AnyColor.ANY_COLOR_VERTICAL_SLAB,
             AnyColor.ANY_COLOR_FENCE,
             AnyColor.ANY_COLOR_WALL,
-            AnyColor.ANY_COLOR_VERTICAL_STAIRS
+            AnyColor.ANY_COLOR_VERTICAL_STAIRS,
+            AnyColor.ANY_COLOR_QUARTER_BLOCK,
+            AnyColor.ANY_COLOR_CARPET,
+            AnyColor.ANY_COLOR_BUTTON,
+            AnyColor.ANY_COLOR_PRESSURE_PLATE,
+            AnyColor.ANY_COLOR_TRAPDOOR,
+            AnyColor.ANY_COLOR_BARS,
+            AnyColor.ANY_COLOR_DOOR,
+            AnyColor.ANY_COLOR_LEAVES,
+            AnyColor.ANY_COLOR_GLASS,
+            AnyColor.ANY_COLOR_GLASS_PANE,
+            AnyColor.ANY_COLOR_TALL_GRASS,
+            AnyColor.ANY_COLOR_SHORT_GRASS,
+            AnyColor.ANY_COLOR_VINE
         );
 
         // Block entity renderers, where the game looks for them

@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -16,10 +17,13 @@ import net.minecraft.class_1761;
 import net.minecraft.class_1792;
 import net.minecraft.class_1935;
 import net.minecraft.class_2248;
+import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2591;
 import net.minecraft.class_2960;
+import net.minecraft.class_322;
 import net.minecraft.class_5321;
+import net.minecraft.class_638;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import net.minecraft.class_9331;
@@ -31,6 +35,11 @@ class ModStartTest {
     @Test
     void modStartRegistersEverything() throws Exception {
         Launcher.run(Start.class.getName());
+    }
+
+    @Test
+    void clientStartTintsEveryBlockFromItsBlockEntity() throws Exception {
+        Launcher.run(Tint.class.getName());
     }
 
     public static class Start {
@@ -66,6 +75,28 @@ class ModStartTest {
             List<class_1935> added = new ArrayList<>();
             ItemGroupEvents.modifyEntriesEvent(group).invoker().modifyEntries(added::add);
             return added;
+        }
+    }
+
+    /** Job 2: tint index 0 reads the block entity's colour; other layers and look-ups without a world give white. */
+    public static class Tint {
+        public static void main(String[] args) {
+            class_638 world = new class_638();
+            class_2338 pos = new class_2338(0, 64, 0);
+            int tinted = 0;
+            for (class_2960 id : class_7923.field_41175.method_10235()) {
+                class_2248 block = class_7923.field_41175.method_10223(id);
+                if (!AnyColor.ANY_COLOR_BLOCK_ENTITY.method_20526(block.method_9564())) continue;
+                class_322 provider = ColorProviderRegistry.BLOCK.get(block);
+                assertNotNull(provider, id.toString());
+                world.method_8652(pos, block.method_9564(), 3);
+                ((AnyColorBlockEntity) world.method_8321(pos)).setColor(0x336699);
+                assertEquals(0x336699, provider.method_1697(block.method_9564(), world, pos, 0), id.toString());
+                assertEquals(0xFFFFFF, provider.method_1697(block.method_9564(), world, pos, 1));
+                assertEquals(0xFFFFFF, provider.method_1697(block.method_9564(), null, null, 0));
+                tinted++;
+            }
+            assertEquals(21, tinted);
         }
     }
 }
