@@ -61,12 +61,6 @@ public abstract class class_437 extends class_362 implements class_4068 {
         return children;
     }
 
-    /** renderWithTooltip: how the client draws a screen, background first. */
-    public void method_47413(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context, mouseX, mouseY, delta);
-        method_25394(context, mouseX, mouseY, delta);
-    }
-
     /** renderBackground: the game's darkened, blurred backdrop; this stand-in draws none. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
     }

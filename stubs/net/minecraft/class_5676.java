@@ -58,11 +58,6 @@ public class class_5676<T> extends class_4264 {
         callback.onValueChange(this, value);
     }
 
-    /** getValue */
-    public T method_32603() {
-        return value;
-    }
-
     private class_2561 composeText(T value) {
         class_2561 valueText = valueToText.apply(value);
         if (optionTextOmitted) return valueText;

@@ -44,11 +44,6 @@ public final class class_8030 {
         return x + width;
     }
 
-    /** contains */
-    public boolean method_58137(int px, int py) {
-        return px >= x && px < x + width && py >= y && py < y + height;
-    }
-
     /** intersection, or null when the two do not overlap. */
     public class_8030 method_49701(class_8030 other) {
         int left = Math.max(x, other.x), top = Math.max(y, other.y);

@@ -282,7 +282,6 @@ public class ColorPickerScreen extends class_437 {
                 selectedPattern = lastCompatiblePattern;
                 if (!isPatternCompatible(selectedPattern)) {
                     selectedPattern = getPatternsForBlockType(selectedBlockType).get(0);
-                    lastCompatiblePattern = selectedPattern;
                 }
             }
         } else {
@@ -468,7 +467,7 @@ public class ColorPickerScreen extends class_437 {
         super.method_25394(ctx, mouseX, mouseY, delta);
 
         ctx.method_51448().pushMatrix();
-        // The preview is moved forward in depth by 200 so it draws over the widgets. It is then
+        // The preview is drawn after the widgets, so it lies over them. It is moved into place, then
         // doubled in scale, so the 16px icon covers 32px.
         ctx.method_51448().translate((float) (x + 35), (float) (y + 108));
         ctx.method_51448().scale(2.0f, 2.0f);
