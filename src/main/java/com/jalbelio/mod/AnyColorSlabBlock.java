@@ -109,8 +109,8 @@ public class AnyColorSlabBlock extends class_2237 {
             pattern = AnyColorBlock.Pattern.SMOOTH;
         }
         
-        // Patterns without a slab variant fall back to smooth
-        if (pattern == AnyColorBlock.Pattern.PANEL || pattern == AnyColorBlock.Pattern.PILLAR_MODERN || pattern == AnyColorBlock.Pattern.PILLAR_CLASSIC) {
+        // Patterns without a slab variant (stone, panel, the pillars and the rest) fall back to smooth
+        if (!PATTERN.method_11898().contains(pattern)) {
             pattern = AnyColorBlock.Pattern.SMOOTH;
         }
         return pattern;

@@ -212,13 +212,13 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
             /* 3 */ rotateShape(straight, 1), // EAST
             // INNER_LEFT
             /* 4 */ rotateShape(innerLeft, 1), // SOUTH
-            /* 5 */ rotateShape(innerLeft, 3), // WEST
+            /* 5 */ rotateShape(innerLeft, 2), // WEST
             /* 6 */ rotateShape(innerLeft, 3), // NORTH
             /* 7 */ rotateShape(innerLeft, 0), // EAST
             // INNER_RIGHT
             /* 8 */ rotateShape(innerLeft, 2), // SOUTH
             /* 9 */ rotateShape(innerLeft, 3), // WEST
-            /* 10 */ rotateShape(innerLeft, 3), // NORTH
+            /* 10 */ rotateShape(innerLeft, 0), // NORTH
             /* 11 */ rotateShape(innerLeft, 1), // EAST
             // OUTER_LEFT
             /* 12 */ rotateShape(outerLeft, 0), // SOUTH
