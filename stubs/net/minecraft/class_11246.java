@@ -22,9 +22,4 @@ public class class_11246 {
     public void method_71071(Consumer<class_11256> consumer) {
         List.copyOf(specialElements).forEach(consumer);
     }
-
-    /** clear */
-    public void method_70926() {
-        specialElements.clear();
-    }
 }

@@ -4,9 +4,8 @@ package net.minecraft;
 public class class_1297 {
     public class_1937 field_6002;
     private double x, y, z;
-    private float yaw, pitch;
+    private float yaw;
     private final double width, height;
-    boolean removed;
 
     protected class_1297(class_1937 world, double width, double height) {
         this.field_6002 = world;
@@ -22,11 +21,7 @@ public class class_1297 {
 
     public void method_36456(float yaw) { this.yaw = yaw; }
 
-    public void method_36457(float pitch) { this.pitch = pitch; }
-
     float yaw() { return yaw; }
-
-    public void method_31472() { this.removed = true; }
 
     class_238 box() {
         return new class_238(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
@@ -40,8 +35,8 @@ public class class_1297 {
 
     /** The six directions, the one the entity looks along most first. */
     class_2350[] facingOrder() {
-        double yawRad = Math.toRadians(yaw), pitchRad = Math.toRadians(pitch);
-        double lx = -Math.sin(yawRad) * Math.cos(pitchRad), ly = -Math.sin(pitchRad), lz = Math.cos(yawRad) * Math.cos(pitchRad);
+        double yawRad = Math.toRadians(yaw);
+        double lx = -Math.sin(yawRad), ly = 0, lz = Math.cos(yawRad);
         class_2350[] dirs = class_2350.values();
         java.util.Arrays.sort(dirs, java.util.Comparator.comparingDouble(d -> -(d.dx * lx + d.dy * ly + d.dz * lz)));
         return dirs;

@@ -124,7 +124,7 @@ public abstract class class_1937 implements class_1936 {
     public List<class_1297> method_8335(class_1297 except, class_238 box) {
         List<class_1297> found = new ArrayList<>();
         for (class_1297 e : entities) {
-            if (e != except && !e.removed && e.box().method_994(box)) found.add(e);
+            if (e != except && e.box().method_994(box)) found.add(e);
         }
         return found;
     }
@@ -161,7 +161,6 @@ public abstract class class_1937 implements class_1936 {
     void tickWorld() {
         time++;
         for (class_1297 e : new ArrayList<>(entities)) {
-            if (e.removed) continue;
             class_238 b = e.box();
             for (int x = (int) Math.floor(b.field_1323); x < b.field_1320; x++)
                 for (int y = (int) Math.floor(b.field_1322); y < b.field_1325; y++)

@@ -23,10 +23,6 @@ public class class_2487 {
         return entries.get(key) instanceof String s ? s : "";
     }
 
-    public boolean method_10545(String key) {
-        return entries.containsKey(key);
-    }
-
     @Override public boolean equals(Object o) { return o instanceof class_2487 n && n.entries.equals(entries); }
 
     @Override public int hashCode() { return entries.hashCode(); }

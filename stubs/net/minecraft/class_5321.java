@@ -8,9 +8,5 @@ public final class class_5321<T> {
         this.value = value;
     }
 
-    public class_2960 method_29177() {
-        return value;
-    }
-
     @Override public String toString() { return "ResourceKey[" + value + "]"; }
 }

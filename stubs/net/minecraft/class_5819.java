@@ -2,10 +2,7 @@
 package net.minecraft;
 
 public interface class_5819 {
-    int method_43048(int bound);
-
     static class_5819 method_43047() {
-        java.util.Random random = new java.util.Random();
-        return random::nextInt;
+        return new class_5819() {};
     }
 }

@@ -24,19 +24,9 @@ public final class class_8030 {
         return new class_8030(0, 0, 0, 0);
     }
 
-    /** getTop */
-    public int method_49618() {
-        return y;
-    }
-
     /** getBottom */
     public int method_49619() {
         return y + height;
-    }
-
-    /** getLeft */
-    public int method_49620() {
-        return x;
     }
 
     /** getRight */
