@@ -19,7 +19,7 @@ public class class_2248 extends class_4970 implements class_1935 {
     }
 
     public static <B extends class_2248> MapCodec<B> method_54094(Function<class_4970.class_2251, B> factory) {
-        return MapCodec.of(factory);
+        return new MapCodec<>();
     }
 
     /** A shape from coordinates in sixteenths of a block. */
