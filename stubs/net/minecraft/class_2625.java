@@ -3,8 +3,8 @@ package net.minecraft;
 
 /** A sign's two sides of text and the size its renderer lays them out in. */
 public class class_2625 extends class_2586 {
-    private final class_8242 field_43295;
-    private final class_8242 field_43296;
+    private class_8242 field_43295;
+    private class_8242 field_43296;
 
     public class_2625(class_2591<?> type, class_2338 pos, class_2680 state) {
         super(type, pos, state);
@@ -35,5 +35,12 @@ public class class_2625 extends class_2586 {
 
     public class_8242 method_49854() {
         return field_43296;
+    }
+
+    /** setText: a player's edit of one side; whether it changed. */
+    public boolean method_49840(class_8242 text, boolean front) {
+        class_8242 old = front ? field_43295 : field_43296;
+        if (front) field_43295 = text; else field_43296 = text;
+        return text != old;
     }
 }

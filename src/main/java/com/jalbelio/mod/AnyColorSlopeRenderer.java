@@ -43,10 +43,12 @@ public class AnyColorSlopeRenderer implements class_827<AnyColorSlopeBlockEntity
     }
 
     /**
-     * Every slope pattern but "flat" has a texture of its own name. Any other name, "flat"
-     * included, falls back to the flat white texture.
+     * Every slope pattern but "flat" has a texture of its own name, and "stripped_wood" the stripped
+     * log's, as for the pyramid and prism. Any other name, "flat" included, falls back to the flat
+     * white texture.
      */
     private static class_2960 getTexture(String pattern) {
+        if ("stripped_wood".equals(pattern)) return class_2960.method_60655("apeiron", "textures/block/stripped_log.png");
         for (AnyColorSlopePattern p : AnyColorSlopePattern.values()) {
             if (p != AnyColorSlopePattern.FLAT && p.method_15434().equals(pattern)) {
                 return class_2960.method_60655("apeiron", "textures/block/" + pattern + ".png");

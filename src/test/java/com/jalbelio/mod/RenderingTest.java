@@ -60,6 +60,8 @@ class RenderingTest {
 
     static final int TINT = 0xFFFF8000;
     static final float E = 1e-4f;
+    /** A darker spot than the stand-in's full light: block light 7, sky light 3. */
+    static final int LIGHT = 7 << 4 | 3 << 20;
 
     static Map<class_2591<?>, class_827<?, ?>> renderers() {
         return class_5616.method_32146(new class_5614.class_5615(new class_5599(), class_310.method_1551().field_1772));
@@ -79,12 +81,13 @@ class RenderingTest {
         class_827 renderer = renderers().get(be.method_11017());
         class_11954 state = renderer.method_74335();
         renderer.method_74331(be, state, 0f, new class_243(0, 0, 0), null);
+        state.field_62676 = LIGHT;
         class_11659 queue = new class_11659();
         renderer.method_3569(state, new class_4587(), queue, new class_12075());
         return queue;
     }
 
-    /** The one custom submission's vertices, checked for tint, texture, light and overlay. */
+    /** The one custom submission's vertices, checked for tint, texture, the state's light and overlay. */
     static List<class_4588.Vertex> shape(class_11659 queue, String texture) {
         assertEquals(1, queue.submitted().size());
         class_11659.Custom custom = queue.submitted(class_11659.Custom.class).get(0);
@@ -92,6 +95,7 @@ class RenderingTest {
         List<class_4588.Vertex> vertices = custom.vertices();
         for (class_4588.Vertex v : vertices) {
             assertEquals(TINT, v.color, v.toString());
+            assertEquals(LIGHT, v.light);
             assertEquals(class_4608.field_21444, v.overlay);
         }
         return vertices;
@@ -131,8 +135,10 @@ class RenderingTest {
             List<class_4588.Vertex> vertices = shape(render(slope), "bricks");
             assertEquals(48, vertices.size());
             // Facing north: low along z=0, full height along z=1.
-            assertTrue(vertices.stream().allMatch(v -> v.y <= v.z + E && v.light == 0xF000F0));
+            assertTrue(vertices.stream().allMatch(v -> v.y <= v.z + E));
             assertTrue(has(vertices, 0, 1, 1) && has(vertices, 1, 1, 1));
+            slope.setPattern("stripped_wood");
+            shape(render(slope), "stripped_log");
 
             // Upper half mirrored: the base at y=1, the apex stays at (0.5, 0.5, 0.5).
             AnyColorPyramidBlockEntity pyramid = place(AnyColor.ANY_COLOR_PYRAMID.method_9564()
@@ -194,11 +200,11 @@ class RenderingTest {
             @SuppressWarnings("unchecked")
             class_827<AnyColorSignBlockEntity, AnyColorSignRenderState> renderer =
                     (class_827<AnyColorSignBlockEntity, AnyColorSignRenderState>) renderers().get(sign.method_11017());
+            sign.method_49840(text("Front"), true);
+            sign.method_49840(text("Back"), false);
             AnyColorSignRenderState state = renderer.method_74335();
             renderer.method_74331(sign, state, 0f, new class_243(0, 0, 0), null);
             assertEquals(0x80336699, state.color);
-            state.field_62739 = text("Front");
-            state.field_62740 = text("Back");
             class_11659 queue = new class_11659();
             renderer.method_3569(state, new class_4587(), queue, new class_12075());
 
