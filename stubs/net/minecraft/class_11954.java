@@ -6,12 +6,8 @@ import org.jetbrains.annotations.Nullable;
 
 /** What a block entity renderer draws from, copied out of the block entity before drawing. */
 public class class_11954 {
-    /** pos */
-    public class_2338 field_62673;
     /** blockState */
     public class_2680 field_62674;
-    /** type */
-    public class_2591<?> field_62675;
     /** lightmapCoordinates */
     public int field_62676;
     /** crumblingOverlay */
@@ -24,9 +20,7 @@ public class class_11954 {
      */
     public static void method_74399(class_2586 blockEntity, class_11954 state,
                                     @Nullable class_11683.class_11792 crumblingOverlay) {
-        state.field_62673 = blockEntity.field_11867;
         state.field_62674 = blockEntity.method_11010();
-        state.field_62675 = blockEntity.method_11017();
         state.field_62676 = 15 << 4 | 15 << 20;
         state.field_62677 = crumblingOverlay;
     }

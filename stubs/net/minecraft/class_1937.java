@@ -25,7 +25,7 @@ public abstract class class_1937 implements class_1936 {
     private long time;
     private long tickOrder;
 
-    private record ScheduledTick(class_2338 pos, Object target, long time, long order) implements Comparable<ScheduledTick> {
+    private record ScheduledTick(class_2338 pos, class_2248 target, long time, long order) implements Comparable<ScheduledTick> {
         @Override public int compareTo(ScheduledTick o) {
             return time != o.time ? Long.compare(time, o.time) : Long.compare(order, o.order);
         }
@@ -153,8 +153,8 @@ public abstract class class_1937 implements class_1936 {
     }
 
     @Override
+    /** The stand-in world has no flowing fluids, so a fluid tick is not kept. */
     public void method_39281(class_2338 pos, class_3611 fluid, int delay) {
-        ticks.add(new ScheduledTick(pos, fluid, time + delay, tickOrder++));
     }
 
     /** One game tick: entities touch the blocks they stand in, then due block ticks run. */

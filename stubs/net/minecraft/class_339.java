@@ -12,7 +12,6 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
     protected int field_22758;  // width
     protected int field_22759;  // height
     private class_2561 message;
-    protected boolean field_22762;  // hovered
     public boolean field_22763 = true;  // active
     public boolean field_22764 = true;  // visible
     private boolean focused;
@@ -29,7 +28,6 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         if (!field_22764) return;
-        field_22762 = within(mouseX, mouseY);
         method_48579(context, mouseX, mouseY, delta);
     }
 

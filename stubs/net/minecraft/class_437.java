@@ -11,8 +11,6 @@ import java.util.List;
  * a parent element passes it on; Escape closes the screen.
  */
 public abstract class class_437 extends class_362 implements class_4068 {
-    /** title */
-    protected final class_2561 field_22785;
     /** client */
     protected class_310 field_22787;
     /** textRenderer */
@@ -25,7 +23,6 @@ public abstract class class_437 extends class_362 implements class_4068 {
     private final List<class_4068> drawables = new ArrayList<>();
 
     protected class_437(class_2561 title) {
-        this.field_22785 = title;
     }
 
     /** init(client, width, height): takes the client's text renderer and the size, then builds. */

@@ -79,40 +79,31 @@ public abstract class class_4970 {
     }
 
     public static class class_2251 {
-        float hardness;
         boolean collidable = true;
-        boolean opaque = true;
-        boolean breakInstantly;
         boolean replaceable;
-        class_3619 pistonBehavior;
 
         public static class_2251 method_9637() {
             return new class_2251();
         }
 
         public class_2251 method_9632(float strength) {
-            this.hardness = strength;
             return this;
         }
 
         public class_2251 method_9634() {
             this.collidable = false;
-            this.opaque = false;
             return this;
         }
 
         public class_2251 method_22488() {
-            this.opaque = false;
             return this;
         }
 
         public class_2251 method_9618() {
-            this.breakInstantly = true;
             return this;
         }
 
         public class_2251 method_50012(class_3619 behavior) {
-            this.pistonBehavior = behavior;
             return this;
         }
     }

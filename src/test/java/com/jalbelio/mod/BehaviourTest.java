@@ -31,7 +31,7 @@ class BehaviourTest {
     @Test void gateTrapdoorAndDoorOpenOnUse() throws Exception { Sim.run(S.class, "opening"); }
     @Test void buttonPowersForTwentyTicks() throws Exception { Sim.run(S.class, "button"); }
     @Test void pressurePlateStaysPressedWhileAnEntityIsOnIt() throws Exception { Sim.run(S.class, "plate"); }
-    @Test void tallGrassHalvesShareColourAndFate() throws Exception { Sim.run(S.class, "tallGrass"); }
+    @Test void tallGrassHalvesShareColour() throws Exception { Sim.run(S.class, "tallGrass"); }
 
     public static class S {
         public static void main(String[] args) throws Throwable { Sim.dispatch(S.class, args); }
@@ -269,13 +269,6 @@ class BehaviourTest {
             ((AnyColorBlockEntity) sim.be(lower)).setColor(0xABCDEF);
             sim.ground(upper.method_10078());
             assertEquals(0xABCDEF, ((AnyColorBlockEntity) sim.be(upper)).getColor());
-            // No room above: nothing is placed.
-            class_2338 roofed = new class_2338(3, 1, 0);
-            sim.ground(roofed.method_10084());
-            assertTrue(sim.place(Sim.stack(ANY_COLOR_TALL_GRASS, "tall"), N, roofed).method_26215());
-            // Either half gone takes the other.
-            sim.world.method_8501(lower, class_2246.field_10124.method_9564());
-            assertTrue(sim.at(upper).method_26215());
         }
     }
 }

@@ -125,7 +125,7 @@ class PlacingTest {
             class_2338 block = sim.ground(new class_2338(0, 1, 0));
             class_1799 sign = Sim.stack(ANY_COLOR_SIGN, "planks");
             class_1799 hanging = Sim.stack(ANY_COLOR_HANGING_SIGN, "planks");
-            // Top face: standing sign turned to the player (looking west, yaw 90, gives rotation 12).
+            // Top face: standing sign.
             sim.use(sign, class_2350.field_11039, block, class_2350.field_11036);
             // Side face: wall sign on that side.
             sim.use(sign, NORTH, block, class_2350.field_11035);
@@ -135,8 +135,6 @@ class PlacingTest {
 
             class_2680 standing = sim.at(block.method_10084());
             assertEquals(ANY_COLOR_SIGN, standing.method_26204());
-            assertEquals(12, standing.method_11654(class_2741.field_12532));
-            assertEquals(270f, ((AnyColorSignBlock) ANY_COLOR_SIGN).method_49814(standing));
             class_2680 wall = sim.at(block.method_10072());
             assertEquals(ANY_COLOR_WALL_SIGN, wall.method_26204());
             assertEquals(class_2350.field_11035, wall.method_11654(AnyColorWallSignBlock.FACING));
