@@ -26,14 +26,14 @@ public class class_11659 {
     public <S> void method_73490(class_3879<? super S> model, S state, class_4587 matrices, class_1921 layer,
                                  int light, int overlay, int tintedColor, @Nullable class_1058 sprite, int outlineColor,
                                  @Nullable class_11683.class_11792 crumblingOverlay) {
-        submitted.add(new Model(model, state, matrices.method_23760().copy(), layer, light, overlay, tintedColor));
+        submitted.add(new Model(model, layer, tintedColor));
     }
 
     /** submitText */
     public void method_73478(class_4587 matrices, float x, float y, class_5481 text, boolean dropShadow,
                              class_327.class_6415 layerType, int light, int color, int backgroundColor,
                              int outlineColor) {
-        submitted.add(new Text(matrices.method_23760().copy(), x, y, text, dropShadow, light, color, outlineColor));
+        submitted.add(new Text(matrices.method_23760().copy(), text, color));
     }
 
     /** Everything submitted so far, in order (stand-in only). */
@@ -56,7 +56,6 @@ public class class_11659 {
 
     /** A recorded submission (stand-in only). */
     public sealed interface Submitted permits Custom, Model, Text {
-        class_4587.class_4665 pose();
     }
 
     public record Custom(class_4587.class_4665 pose, class_1921 layer, class_11660 renderer) implements Submitted {
@@ -68,11 +67,9 @@ public class class_11659 {
         }
     }
 
-    public record Model(class_3879<?> model, Object state, class_4587.class_4665 pose, class_1921 layer, int light,
-                        int overlay, int tintedColor) implements Submitted {
+    public record Model(class_3879<?> model, class_1921 layer, int tintedColor) implements Submitted {
     }
 
-    public record Text(class_4587.class_4665 pose, float x, float y, class_5481 text, boolean dropShadow, int light,
-                       int color, int outlineColor) implements Submitted {
+    public record Text(class_4587.class_4665 pose, class_5481 text, int color) implements Submitted {
     }
 }

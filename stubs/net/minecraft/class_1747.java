@@ -34,7 +34,7 @@ public class class_1747 extends class_1792 {
         if (placed.method_27852(state.method_26204())) {
             placed.method_26204().method_9567(world, pos, placed, context.method_8036(), stack);
         }
-        if (context.method_8036() == null || !context.method_8036().method_7337()) stack.method_7934(1);
+        if (!context.method_8036().method_7337()) stack.method_7934(1);
         return class_1269.field_5812;
     }
 

@@ -10,7 +10,7 @@ public class class_1750 extends class_1838 {
     private final boolean replaceClicked;
 
     public class_1750(class_1838 context) {
-        super(context.method_8045(), context.method_8036(), context.method_20287(), context.method_8041(), context.hit());
+        super(context.method_8045(), context.method_8036(), context.method_8041(), context.hit());
         class_2338 clicked = context.method_8037();
         class_2680 clickedState = context.method_8045().method_8320(clicked);
         this.placementPos = clicked; // the clicked block is asked at its own position, as in the game
@@ -30,7 +30,7 @@ public class class_1750 extends class_1838 {
 
     /** The directions to try, nearest to where the player looks first; the clicked face's back comes first. */
     public class_2350[] method_7718() {
-        List<class_2350> order = new ArrayList<>(List.of(method_8036() == null ? class_2350.values() : method_8036().facingOrder()));
+        List<class_2350> order = new ArrayList<>(List.of(method_8036().facingOrder()));
         if (!replaceClicked) {
             class_2350 back = method_8038().method_10153();
             order.remove(back);

@@ -40,7 +40,7 @@ public final class class_1799 {
     }
 
     public int method_7914() {
-        return item == null ? 64 : item.maxCount;
+        return item.maxCount;
     }
 
     public boolean method_31574(class_1792 other) {

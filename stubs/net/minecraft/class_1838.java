@@ -4,18 +4,16 @@ package net.minecraft;
 public class class_1838 {
     private final class_1937 world;
     private final class_1657 player;
-    private final class_1268 hand;
     private final class_3965 hit;
     private final class_1799 stack;
 
     public class_1838(class_1657 player, class_1268 hand, class_3965 hit) {
-        this(player.field_6002, player, hand, player.method_5998(hand), hit);
+        this(player.field_6002, player, player.method_5998(hand), hit);
     }
 
-    protected class_1838(class_1937 world, class_1657 player, class_1268 hand, class_1799 stack, class_3965 hit) {
+    protected class_1838(class_1937 world, class_1657 player, class_1799 stack, class_3965 hit) {
         this.world = world;
         this.player = player;
-        this.hand = hand;
         this.stack = stack;
         this.hit = hit;
     }
@@ -30,16 +28,14 @@ public class class_1838 {
 
     public class_1657 method_8036() { return player; }
 
-    public class_1268 method_20287() { return hand; }
-
     public class_1937 method_8045() { return world; }
 
     public class_2350 method_8042() {
-        return player == null ? class_2350.field_11043 : player.method_5735();
+        return player.method_5735();
     }
 
     public float method_8044() {
-        return player == null ? 0 : player.yaw();
+        return player.yaw();
     }
 
     class_3965 hit() { return hit; }

@@ -64,7 +64,7 @@ public abstract class class_1937 implements class_1936 {
         if (old == state) return false;
         if (state.method_26215()) states.remove(pos); else states.put(pos, state);
         class_2586 be = blockEntities.get(pos);
-        if (be != null && (!old.method_27852(state.method_26204()) || !(state.method_26204() instanceof class_2343))) {
+        if (be != null && !old.method_27852(state.method_26204())) {
             blockEntities.remove(pos);
             be = null;
         }
@@ -117,7 +117,6 @@ public abstract class class_1937 implements class_1936 {
     }
 
     public boolean method_8649(class_1297 entity) {
-        entity.field_6002 = this;
         return entities.add(entity);
     }
 

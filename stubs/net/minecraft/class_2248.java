@@ -54,16 +54,12 @@ public class class_2248 extends class_4970 implements class_1935 {
         return state;
     }
 
+    /** afterBreak: no job breaks a block, so the stand-in drops nothing. */
     public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity, class_1799 tool) {
-        method_9511(state, world, pos, blockEntity, player, tool);
     }
 
-    /** The stand-in has no loot tables: a broken block drops its own item. */
+    /** dropStacks: no job breaks a block, so the stand-in drops nothing. */
     public static void method_9511(class_2680 state, class_1937 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool) {
-        class_1792 item = state.method_26204().method_8389();
-        if (item != null && !world.field_9236) {
-            world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, new class_1799(item)));
-        }
     }
 
     @Override

@@ -60,14 +60,7 @@ public class class_2320 extends class_2248 {
             : state;
     }
 
-    /** Breaking the upper half in creative removes the lower half without drops. */
+    /** onBreakInCreative: no job breaks a block, so the stand-in does nothing here. */
     protected static void method_30036(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
-        if (state.method_11654(field_10929) == class_2756.field_12609) {
-            class_2338 lowerPos = pos.method_10074();
-            class_2680 lower = world.method_8320(lowerPos);
-            if (lower.method_27852(state.method_26204()) && lower.method_11654(field_10929) == class_2756.field_12607) {
-                world.method_8652(lowerPos, class_2246.field_10124.method_9564(), 35);
-            }
-        }
     }
 }

@@ -9,7 +9,6 @@ package net.minecraft;
 public abstract class class_2508 extends class_2478 {
     protected class_2508(class_4719 type, class_4970.class_2251 settings) {
         super(type, settings);
-        this.method_9590(this.field_10647.method_11664().method_11657(class_2741.field_12532, 0));
     }
 
     @Override

@@ -18,7 +18,7 @@ public class class_2625 extends class_2586 {
         for (int i = 0; i < lines.length; i++) {
             lines[i] = class_2561.method_43473();
         }
-        return new class_8242(lines, lines.clone(), class_1767.field_7963, false);
+        return new class_8242(lines, lines, class_1767.field_7963, false);
     }
 
     public int method_45469() {

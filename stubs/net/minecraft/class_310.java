@@ -25,7 +25,6 @@ public class class_310 {
     private final MinecraftServer server = new MinecraftServer();
     private final int scaledWidth = 427;
     private final int scaledHeight = 240;
-    private boolean filterText;
 
     protected class_310() {
         java.util.UUID uuid = java.util.UUID.randomUUID();
@@ -57,8 +56,8 @@ public class class_310 {
         return bufferBuilders;
     }
 
-    /** shouldFilterText: whether the player's text (signs, chat) is shown through the profanity filter. */
+    /** shouldFilterText: the stand-in client has no profanity filter, so never. */
     public boolean method_33883() {
-        return filterText;
+        return false;
     }
 }

@@ -5,7 +5,6 @@ package net.minecraft;
 import java.io.FileNotFoundException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 
@@ -15,7 +14,7 @@ import org.joml.Matrix3x2fStack;
 /**
  * Where the GUI draws. Fills, textures, text and items are recorded in the order they are drawn,
  * each with a copy of the pose matrix of that moment and the scissor rectangle then in force, so a
- * run can read back what was drawn ({@link #drawn()}). A texture must exist on the class path as
+ * run can read back what was drawn ({@link #drawn(Class)}). A texture must exist on the class path as
  * {@code assets/<namespace>/<path>}; a missing one fails, as the game fails to load it.
  */
 public class class_332 {
@@ -73,7 +72,7 @@ public class class_332 {
     /** drawItem: a 16 by 16 icon at (x, y); empty stacks draw nothing. */
     private void method_51425(class_1309 entity, class_1937 world, class_1799 stack, int x, int y, int seed) {
         if (stack.method_7960()) return;
-        drawn.add(new Item(stack, entity, world, x, y, seed, pose(), field_44659.method_70863()));
+        drawn.add(new Item(stack, x, y, pose(), field_44659.method_70863()));
     }
 
     /** enableScissor: clips later drawing to the rectangle (under the current pose). */
@@ -88,11 +87,6 @@ public class class_332 {
 
     private Matrix3x2f pose() {
         return new Matrix3x2f(matrices);
-    }
-
-    /** Everything drawn so far, in order (stand-in only). */
-    public List<Drawn> drawn() {
-        return Collections.unmodifiableList(drawn);
     }
 
     /** Everything of one kind drawn so far, in order (stand-in only). */
@@ -122,8 +116,7 @@ public class class_332 {
                        Matrix3x2f pose, class_8030 scissor) implements Drawn {
     }
 
-    public record Item(class_1799 stack, class_1309 entity, class_1937 world, int x, int y, int seed,
-                       Matrix3x2f pose, class_8030 scissor) implements Drawn {
+    public record Item(class_1799 stack, int x, int y, Matrix3x2f pose, class_8030 scissor) implements Drawn {
     }
 
     /** ScissorStack: each pushed rectangle is cut to the one below it. */

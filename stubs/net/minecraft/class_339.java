@@ -3,17 +3,15 @@
 package net.minecraft;
 
 /**
- * A rectangular widget with a message: a left-button press inside it (while active and visible)
- * is its click; drags and releases of that button reach it as well.
+ * A rectangular widget with a message: a left-button press inside it is its click; drags and
+ * releases of that button reach it as well.
  */
-public abstract class class_339 implements class_4068, class_364, class_6379 {
+public abstract class class_339 implements class_4068, class_364 {
     private int x;
     private int y;
     protected int field_22758;  // width
     protected int field_22759;  // height
     private class_2561 message;
-    public boolean field_22763 = true;  // active
-    public boolean field_22764 = true;  // visible
     private boolean focused;
 
     public class_339(int x, int y, int width, int height, class_2561 message) {
@@ -24,10 +22,9 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
         this.message = message;
     }
 
-    /** render: the widget draws itself only while visible. */
+    /** render */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        if (!field_22764) return;
         method_48579(context, mouseX, mouseY, delta);
     }
 
@@ -36,7 +33,7 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if (field_22763 && field_22764 && method_25351(button) && method_25361(mouseX, mouseY)) {
+        if (method_25351(button) && method_25405(mouseX, mouseY)) {
             method_25348(mouseX, mouseY);
             return true;
         }
@@ -45,32 +42,16 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
 
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
-        if (method_25351(button)) {
-            method_25357(mouseX, mouseY);
-            return true;
-        }
-        return false;
+        return method_25351(button);
     }
 
     @Override
     public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
-        if (method_25351(button)) {
-            method_25349(mouseX, mouseY, deltaX, deltaY);
-            return true;
-        }
-        return false;
+        return method_25351(button);
     }
 
     /** onClick */
     public void method_25348(double mouseX, double mouseY) {
-    }
-
-    /** onRelease */
-    public void method_25357(double mouseX, double mouseY) {
-    }
-
-    /** onDrag */
-    protected void method_25349(double mouseX, double mouseY, double deltaX, double deltaY) {
     }
 
     /** isValidClickButton: the left button. */
@@ -78,14 +59,9 @@ public abstract class class_339 implements class_4068, class_364, class_6379 {
         return button == 0;
     }
 
-    /** clicked */
-    protected boolean method_25361(double mouseX, double mouseY) {
-        return field_22763 && field_22764 && within(mouseX, mouseY);
-    }
-
     @Override
     public boolean method_25405(double mouseX, double mouseY) {
-        return field_22763 && field_22764 && within(mouseX, mouseY);
+        return within(mouseX, mouseY);
     }
 
     private boolean within(double mouseX, double mouseY) {

@@ -9,8 +9,8 @@ import java.util.function.Predicate;
 /**
  * A one-line text field. Text set or typed passes the predicate and is cut to the maximum length
  * (32 unless set); every accepted change reaches the change listener. Typed characters go in at the
- * cursor while the field is focused; Backspace and Delete remove a character, the arrow keys,
- * Home and End move the cursor, and a click puts the cursor under the mouse.
+ * cursor while the field is focused; Backspace removes the character before it and End moves it to
+ * the end of the text.
  */
 public class class_342 extends class_339 {
     private final class_327 textRenderer;
@@ -35,14 +35,9 @@ public class class_342 extends class_339 {
         this.textPredicate = textPredicate;
     }
 
-    /** setMaxLength: text already longer is cut, and the listener hears of it. */
+    /** setMaxLength */
     public void method_1880(int maxLength) {
         this.maxLength = maxLength;
-        if (text.length() > maxLength) {
-            text = text.substring(0, maxLength);
-            method_1874(text);
-        }
-        cursor = Math.min(cursor, text.length());
     }
 
     /** getText */
@@ -60,10 +55,8 @@ public class class_342 extends class_339 {
 
     /** write: inserts at the cursor what still fits, if the predicate takes the result. */
     public void method_1867(String inserted) {
-        StringBuilder allowed = new StringBuilder();
-        for (char c : inserted.toCharArray()) if (isValidChar(c)) allowed.append(c);
         int room = maxLength - text.length();
-        String part = allowed.length() > room ? allowed.substring(0, Math.max(0, room)) : allowed.toString();
+        String part = inserted.length() > room ? inserted.substring(0, room) : inserted;
         String newText = new StringBuilder(text).insert(cursor, part).toString();
         if (!textPredicate.test(newText)) return;
         text = newText;
@@ -76,13 +69,9 @@ public class class_342 extends class_339 {
         if (changedListener != null) changedListener.accept(newText);
     }
 
-    private void moveCursorTo(int cursor) {
-        this.cursor = Math.max(0, Math.min(cursor, text.length()));
-    }
-
-    /** isActive: visible and focused. */
+    /** isActive: focused. */
     public boolean method_20315() {
-        return field_22764 && method_25370();
+        return method_25370();
     }
 
     @Override
@@ -99,34 +88,20 @@ public class class_342 extends class_339 {
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
         if (!method_20315()) return false;
         switch (keyCode) {
-            case 259 -> erase(-1);                 // Backspace
-            case 261 -> erase(1);                  // Delete
-            case 263 -> moveCursorTo(cursor - 1);   // Left
-            case 262 -> moveCursorTo(cursor + 1);   // Right
-            case 268 -> moveCursorTo(0);            // Home
-            case 269 -> moveCursorTo(text.length()); // End
+            case 259 -> backspace();
+            case 269 -> cursor = text.length();   // End
             default -> { return false; }
         }
         return true;
     }
 
-    private void erase(int offset) {
-        int start = Math.min(cursor, cursor + offset), end = Math.max(cursor, cursor + offset);
-        if (start < 0 || end > text.length() || start == end) return;
-        String newText = text.substring(0, start) + text.substring(end);
+    private void backspace() {
+        if (cursor == 0) return;
+        String newText = text.substring(0, cursor - 1) + text.substring(cursor);
         if (!textPredicate.test(newText)) return;
         text = newText;
-        cursor = start;
+        cursor--;
         method_1874(text);
-    }
-
-    /** A click puts the cursor before the character under the mouse (text starts 4px in). */
-    @Override
-    public void method_25348(double mouseX, double mouseY) {
-        int offset = (int) Math.floor(mouseX) - method_46426() - 4;
-        int index = 0;
-        while (index < text.length() && textRenderer.method_1727(text.substring(0, index + 1)) <= offset) index++;
-        moveCursorTo(index);
     }
 
     @Override

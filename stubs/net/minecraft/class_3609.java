@@ -9,7 +9,7 @@ public class class_3609 extends class_3611 {
     }
 
     public class_3610 method_15729(boolean falling) {
-        return new class_3610(this, falling);
+        return new class_3610(this);
     }
 
     public int method_15789(class_4538 world) {

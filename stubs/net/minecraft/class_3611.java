@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_3611 {
-    /** The state of this fluid, still or falling. */
+    /** The state of this fluid. */
     public class_3610 method_15785() {
-        return new class_3610(this, false);
+        return new class_3610(this);
     }
 }

@@ -24,6 +24,6 @@ public abstract class class_4264 extends class_339 {
         int textX = method_46426() + (method_25368() - textRenderer.method_1727(label)) / 2;
         int textY = method_46427() + (method_25364() - textRenderer.field_2000 + 1) / 2;
         // Active widgets write in white, inactive ones in grey.
-        context.method_51433(textRenderer, label, textX, textY, field_22763 ? 0xFFFFFFFF : 0xFFA0A0A0, true);
+        context.method_51433(textRenderer, label, textX, textY, 0xFFFFFFFF, true);
     }
 }

@@ -20,7 +20,6 @@ public abstract class class_437 extends class_362 implements class_4068 {
     /** height */
     public int field_22790;
     private final List<class_364> children = new ArrayList<>();
-    private final List<class_4068> drawables = new ArrayList<>();
 
     protected class_437(class_2561 title) {
     }
@@ -31,7 +30,6 @@ public abstract class class_437 extends class_362 implements class_4068 {
         this.field_22793 = client.field_1772;
         this.field_22789 = width;
         this.field_22790 = height;
-        method_37067();
         method_25426();
     }
 
@@ -40,15 +38,13 @@ public abstract class class_437 extends class_362 implements class_4068 {
     }
 
     /** addDrawableChild */
-    protected <T extends class_364 & class_4068 & class_6379> T method_37063(T drawableElement) {
-        drawables.add(drawableElement);
+    protected <T extends class_364 & class_4068> T method_37063(T drawableElement) {
         children.add(drawableElement);
         return drawableElement;
     }
 
     /** clearChildren: the focus goes with them. */
     protected void method_37067() {
-        drawables.clear();
         children.clear();
         method_25395(null);
     }
@@ -64,21 +60,16 @@ public abstract class class_437 extends class_362 implements class_4068 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        for (class_4068 drawable : List.copyOf(drawables)) drawable.method_25394(context, mouseX, mouseY, delta);
+        for (class_364 child : List.copyOf(children)) ((class_4068) child).method_25394(context, mouseX, mouseY, delta);
     }
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256 && method_25422()) {
+        if (keyCode == 256) {
             method_25419();
             return true;
         }
         return super.method_25404(keyCode, scanCode, modifiers);
-    }
-
-    /** shouldCloseOnEsc */
-    public boolean method_25422() {
-        return true;
     }
 
     /** close: the client shows no screen. */

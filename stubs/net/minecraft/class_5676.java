@@ -17,20 +17,18 @@ public class class_5676<T> extends class_4264 {
     private final class_5678<T> callback;
     private final boolean optionTextOmitted;
     private int index;
-    private T value;
 
-    private class_5676(int x, int y, int width, int height, class_2561 optionText, int index, T value,
+    private class_5676(int x, int y, int width, int height, class_2561 optionText, int index,
                        List<T> values, Function<T, class_2561> valueToText, class_5678<T> callback,
                        boolean optionTextOmitted) {
         super(x, y, width, height, class_2561.method_43473());
         this.optionText = optionText;
         this.index = index;
-        this.value = value;
         this.values = values;
         this.valueToText = valueToText;
         this.callback = callback;
         this.optionTextOmitted = optionTextOmitted;
-        method_25355(composeText(value));
+        method_25355(composeText(values.get(index)));
     }
 
     /** builder */
@@ -53,7 +51,7 @@ public class class_5676<T> extends class_4264 {
     /** cycle */
     private void method_32612(int amount) {
         index = Math.floorMod(index + amount, values.size());
-        value = values.get(index);
+        T value = values.get(index);
         method_25355(composeText(value));
         callback.onValueChange(this, value);
     }
@@ -98,7 +96,7 @@ public class class_5676<T> extends class_4264 {
                                           class_5678<T> callback) {
             if (values.isEmpty()) throw new IllegalStateException("No values for cycle button");
             int index = Math.max(0, values.indexOf(initial));
-            return new class_5676<>(x, y, width, height, optionText, index, values.get(index), values,
+            return new class_5676<>(x, y, width, height, optionText, index, values,
                     valueToText, callback, optionTextOmitted);
         }
     }

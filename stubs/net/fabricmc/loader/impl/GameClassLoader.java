@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 final class GameClassLoader extends URLClassLoader {
     private static final String[] PARENT_FIRST = {
             "java.", "javax.", "jdk.", "sun.", "org.spongepowered.", "org.objectweb.asm.", "com.google.",
-            "org.slf4j.", "org.junit.", "org.opentest4j.", "org.apiguardian.", "net.fabricmc.loader.impl."
+            "org.slf4j.", "org.junit.", "net.fabricmc.loader.impl."
     };
 
     static {

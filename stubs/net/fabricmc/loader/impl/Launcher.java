@@ -183,14 +183,12 @@ public final class Launcher {
         return list;
     }
 
-    /** The class path: the URLs of this class's loader (or the context loader) if it has them, else java.class.path. */
+    /** The class path: the URLs of this class's loader if it has them, else java.class.path. */
     static synchronized URL[] classPath() {
         if (classPath == null) {
-            for (ClassLoader candidate : new ClassLoader[] {PARENT, Thread.currentThread().getContextClassLoader()}) {
-                if (candidate instanceof URLClassLoader urls && !(candidate instanceof GameClassLoader)) {
-                    classPath = urls.getURLs();
-                    return classPath;
-                }
+            if (PARENT instanceof URLClassLoader urls) {
+                classPath = urls.getURLs();
+                return classPath;
             }
             List<URL> urls = new ArrayList<>();
             for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {

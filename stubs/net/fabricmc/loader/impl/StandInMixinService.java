@@ -48,8 +48,8 @@ public final class StandInMixinService extends org.spongepowered.asm.service.Mix
     @Override
     public void offer(IMixinInternal internal) {
         super.offer(internal);
-        if (internal instanceof IMixinTransformerFactory && transformer == null) {
-            transformer = getInternal(IMixinTransformerFactory.class).createTransformer();
+        if (internal instanceof IMixinTransformerFactory factory && transformer == null) {
+            transformer = factory.createTransformer();
         }
     }
 
@@ -139,7 +139,7 @@ public final class StandInMixinService extends org.spongepowered.asm.service.Mix
 
     @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, classPath);
+        return findClass(name, initialize);
     }
 
     // IClassBytecodeProvider: names arrive dotted or slashed

@@ -7,7 +7,6 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
 import net.minecraft.class_1922;
-import net.minecraft.class_1936;
 import net.minecraft.class_1937;
 import net.minecraft.class_2237;
 import net.minecraft.class_2248;

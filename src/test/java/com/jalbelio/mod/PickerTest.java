@@ -201,7 +201,7 @@ class PickerTest {
             assertEquals(List.of("123", "255", "128"), rgb(s));
             assertEquals("#7BFF80", hex(s));
             // Hex field: a partial value changes nothing, the complete one applies.
-            type(s, 240, 159, "#ff80");
+            setHex(s, "#ff80");
             assertEquals(List.of("123", "255", "128"), rgb(s));
             s.method_25400('0', 0);
             s.method_25400('0', 0);
@@ -335,10 +335,10 @@ class PickerTest {
     public static class Hex {
         public static void main(String[] args) {
             ColorPickerScreen s = open();
-            type(s, 240, 159, "00ff00");
+            setHex(s, "00ff00");
             assertEquals("#00FF00", hex(s));
             for (String bad : List.of("#12345G", "12345", "#-12345")) {
-                type(s, 240, 159, bad);
+                setHex(s, bad);
                 assertEquals(List.of("0", "255", "0"), rgb(s), bad);
             }
         }

@@ -12,7 +12,6 @@ import net.minecraft.class_2498;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2741;
-import net.minecraft.class_2756;
 import net.minecraft.class_2769;
 import net.minecraft.class_2320;
 
