@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's BlockState (a stand-in written from the mod's calls, not the game's code).
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 public class class_2680 {
     private static final class_3726 NO_CONTEXT = new class_3726() {};
@@ -51,17 +54,25 @@ public class class_2680 {
         return manager.owner.method_9549(this, world, pos, NO_CONTEXT);
     }
 
-    /** Whether the collision shape has one box that covers the whole face on that side. */
+    /** The side is full when the boxes reaching it cover its square: every cell between their edges lies in one. */
     public boolean method_26206(class_1922 world, class_2338 pos, class_2350 side) {
+        int a = side.method_10166().ordinal(), u = a == 0 ? 1 : 0, v = a == 2 ? 1 : 2;
+        List<double[]> faces = new ArrayList<>();
+        TreeSet<Double> us = new TreeSet<>(List.of(0.0, 1.0)), vs = new TreeSet<>(List.of(0.0, 1.0));
         for (class_238 b : method_26220(world, pos).boxes) {
-            boolean full = switch (side.method_10166()) {
-                case field_11048 -> (side.dx > 0 ? b.field_1320 >= 1 : b.field_1323 <= 0) && b.field_1322 <= 0 && b.field_1325 >= 1 && b.field_1321 <= 0 && b.field_1324 >= 1;
-                case field_11052 -> (side.dy > 0 ? b.field_1325 >= 1 : b.field_1322 <= 0) && b.field_1323 <= 0 && b.field_1320 >= 1 && b.field_1321 <= 0 && b.field_1324 >= 1;
-                case field_11051 -> (side.dz > 0 ? b.field_1324 >= 1 : b.field_1321 <= 0) && b.field_1323 <= 0 && b.field_1320 >= 1 && b.field_1322 <= 0 && b.field_1325 >= 1;
-            };
-            if (full) return true;
+            double[] min = {b.field_1323, b.field_1322, b.field_1321}, max = {b.field_1320, b.field_1325, b.field_1324};
+            if (side.dx + side.dy + side.dz > 0 ? max[a] < 1 : min[a] > 0) continue;
+            faces.add(new double[]{min[u], min[v], max[u], max[v]});
+            us.add(min[u]); us.add(max[u]); vs.add(min[v]); vs.add(max[v]);
         }
-        return false;
+        for (double u0 : us.subSet(0.0, 1.0)) {
+            double cu = (u0 + us.higher(u0)) / 2;
+            for (double v0 : vs.subSet(0.0, 1.0)) {
+                double cv = (v0 + vs.higher(v0)) / 2;
+                if (faces.stream().noneMatch(f -> f[0] <= cu && cu <= f[2] && f[1] <= cv && cv <= f[3])) return false;
+            }
+        }
+        return true;
     }
 
     public boolean method_26212(class_1922 world, class_2338 pos) {

@@ -2,6 +2,7 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import net.minecraft.class_10225;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -10,6 +11,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2237;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -131,6 +133,14 @@ public class AnyColorButtonBlock extends class_2237 {
         class_2350 dir = getDirection(state).method_10153();
         class_2338 supportPos = pos.method_10093(dir);
         return world.method_8320(supportPos).method_26206(world, supportPos, dir.method_10153());
+    }
+
+    @Override
+    public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+        // A change at the support that leaves it unable to hold the button removes the button.
+        return direction == getDirection(state).method_10153() && !state.method_26184(world, pos)
+            ? class_2246.field_10124.method_9564()
+            : super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
     }
     
     @Override

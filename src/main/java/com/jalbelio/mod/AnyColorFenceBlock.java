@@ -134,13 +134,13 @@ public class AnyColorFenceBlock extends class_2237 {
     }
 
     // Connects to fences, fence gates (vanilla and AnyColor) and solid blocks
-    private boolean canConnect(class_2680 state) {
+    private boolean canConnect(class_2680 state, class_1922 world, class_2338 pos) {
         class_2248 block = state.method_26204();
         return block instanceof AnyColorFenceBlock
                 || block instanceof class_2354
                 || block instanceof class_2349
                 || block instanceof AnyColorFenceGateBlock
-                || state.method_26212(null, null);
+                || state.method_26212(world, pos);
     }
 
     @Override
@@ -171,10 +171,10 @@ public class AnyColorFenceBlock extends class_2237 {
         // that, method_9559 recomputes one side at a time from the neighbour state it is given.
         return this.method_9564()
                 .method_11657(PATTERN, pattern)
-                .method_11657(NORTH, canConnect(world.method_8320(pos.method_10095())))
-                .method_11657(SOUTH, canConnect(world.method_8320(pos.method_10072())))
-                .method_11657(EAST, canConnect(world.method_8320(pos.method_10078())))
-                .method_11657(WEST, canConnect(world.method_8320(pos.method_10067())));
+                .method_11657(NORTH, canConnect(world.method_8320(pos.method_10095()), world, pos.method_10095()))
+                .method_11657(SOUTH, canConnect(world.method_8320(pos.method_10072()), world, pos.method_10072()))
+                .method_11657(EAST, canConnect(world.method_8320(pos.method_10078()), world, pos.method_10078()))
+                .method_11657(WEST, canConnect(world.method_8320(pos.method_10067()), world, pos.method_10067()));
     }
 
     @Override
@@ -182,7 +182,7 @@ public class AnyColorFenceBlock extends class_2237 {
         // Only horizontal directions change a connection. Vertical ones return the state
         // unchanged, so up and down never reach the WEST default below.
         if (direction.method_10166().method_10179()) {
-            return state.method_11657(getConnectionProperty(direction), canConnect(neighborState));
+            return state.method_11657(getConnectionProperty(direction), canConnect(neighborState, world, neighborPos));
         }
         return state;
     }

@@ -94,31 +94,31 @@ public class AnyColorGlassPaneBlock extends class_2237 {
         // Each flag is worked out from its neighbour at placement time; method_9559 keeps it
         // current after that.
         return this.method_9564()
-            .method_11657(NORTH, connectsTo(world.method_8320(pos.method_10095())))
-            .method_11657(SOUTH, connectsTo(world.method_8320(pos.method_10072())))
-            .method_11657(EAST, connectsTo(world.method_8320(pos.method_10078())))
-            .method_11657(WEST, connectsTo(world.method_8320(pos.method_10067())));
+            .method_11657(NORTH, connectsTo(world.method_8320(pos.method_10095()), world, pos.method_10095(), class_2350.field_11035))
+            .method_11657(SOUTH, connectsTo(world.method_8320(pos.method_10072()), world, pos.method_10072(), class_2350.field_11043))
+            .method_11657(EAST, connectsTo(world.method_8320(pos.method_10078()), world, pos.method_10078(), class_2350.field_11039))
+            .method_11657(WEST, connectsTo(world.method_8320(pos.method_10067()), world, pos.method_10067(), class_2350.field_11034));
     }
 
     @Override
     public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // Up and down change no flag.
         return switch (direction) {
-            case field_11043 -> state.method_11657(NORTH, connectsTo(neighborState));
-            case field_11035 -> state.method_11657(SOUTH, connectsTo(neighborState));
-            case field_11034 -> state.method_11657(EAST, connectsTo(neighborState));
-            case field_11039 -> state.method_11657(WEST, connectsTo(neighborState));
+            case field_11043 -> state.method_11657(NORTH, connectsTo(neighborState, world, neighborPos, direction.method_10153()));
+            case field_11035 -> state.method_11657(SOUTH, connectsTo(neighborState, world, neighborPos, direction.method_10153()));
+            case field_11034 -> state.method_11657(EAST, connectsTo(neighborState, world, neighborPos, direction.method_10153()));
+            case field_11039 -> state.method_11657(WEST, connectsTo(neighborState, world, neighborPos, direction.method_10153()));
             default -> state;
         };
     }
 
     /**
      * Joins another pane or a glass block whatever its colour, or any neighbour for which
-     * method_26206 is true.
+     * method_26206 is true on the face toward this block.
      */
-    private boolean connectsTo(class_2680 state) {
+    private boolean connectsTo(class_2680 state, class_1922 world, class_2338 pos, class_2350 face) {
         return state.method_26204() instanceof AnyColorGlassPaneBlock || state.method_26204() instanceof AnyColorGlassBlock
-            || state.method_26206(null, class_2338.field_10980, class_2350.field_11043);
+            || state.method_26206(world, pos, face);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import net.minecraft.class_10225;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
@@ -9,6 +10,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2237;
+import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -105,6 +107,14 @@ public class AnyColorPressurePlateBlock extends class_2237 {
         class_2338 below = pos.method_10074();
         // The plate needs the block below to report its upward face as supporting.
         return world.method_8320(below).method_26206(world, below, class_2350.field_11036);
+    }
+
+    @Override
+    public class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
+        // A change below that leaves no support removes the plate.
+        return direction == class_2350.field_11033 && !state.method_26184(world, pos)
+            ? class_2246.field_10124.method_9564()
+            : super.method_9559(state, world, tickView, pos, direction, neighborPos, neighborState, random);
     }
 
     @Override

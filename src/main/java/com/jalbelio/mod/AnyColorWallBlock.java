@@ -138,11 +138,11 @@ public class AnyColorWallBlock extends class_2237 {
      * Walls of this class or class_2544 always connect, before any shape test; any other block
      * connects only when its shape passes method_1110 and reaches at least 1.0 along field_11052.
      */
-    private boolean isValidWallConnection(class_2680 state) {
+    private boolean isValidWallConnection(class_2680 state, class_1922 world, class_2338 pos) {
         class_2248 block = state.method_26204();
         if (block instanceof AnyColorWallBlock || block instanceof class_2544) return true;
         if (state.method_26215()) return false;
-        class_265 shape = state.method_26220(null, null);
+        class_265 shape = state.method_26220(world, pos);
         if (shape.method_1110()) return false;
         double maxY = shape.method_1105(class_2350.class_2351.field_11052);
         return maxY >= 1.0;
@@ -160,7 +160,7 @@ public class AnyColorWallBlock extends class_2237 {
     private boolean hasNonWallBlockAbove(class_1936 world, class_2338 pos) {
         class_2680 above = world.method_8320(pos.method_10084());
         if (this.isWallBlock(above)) return false;
-        return this.isValidWallConnection(above);
+        return this.isValidWallConnection(above, world, pos.method_10084());
     }
 
     private boolean hasWallWithPostAbove(class_1936 world, class_2338 pos) {
@@ -181,8 +181,8 @@ public class AnyColorWallBlock extends class_2237 {
     /**
      * Only NONE or LOW come out of here; TALL is set later in computeState.
      */
-    private WallHeight getHeightForNeighbor(class_2680 neighbor) {
-        if (!this.isValidWallConnection(neighbor)) return WallHeight.NONE;
+    private WallHeight getHeightForNeighbor(class_2680 neighbor, class_1922 world, class_2338 pos) {
+        if (!this.isValidWallConnection(neighbor, world, pos)) return WallHeight.NONE;
         return WallHeight.LOW;
     }
 
@@ -190,10 +190,10 @@ public class AnyColorWallBlock extends class_2237 {
      * All four sides are recomputed on every call, not just the side that changed.
      */
     private class_2680 computeState(class_2680 current, class_1936 world, class_2338 pos) {
-        WallHeight northH = this.getHeightForNeighbor(world.method_8320(pos.method_10095()));
-        WallHeight southH = this.getHeightForNeighbor(world.method_8320(pos.method_10072()));
-        WallHeight eastH = this.getHeightForNeighbor(world.method_8320(pos.method_10078()));
-        WallHeight westH = this.getHeightForNeighbor(world.method_8320(pos.method_10067()));
+        WallHeight northH = this.getHeightForNeighbor(world.method_8320(pos.method_10095()), world, pos.method_10095());
+        WallHeight southH = this.getHeightForNeighbor(world.method_8320(pos.method_10072()), world, pos.method_10072());
+        WallHeight eastH = this.getHeightForNeighbor(world.method_8320(pos.method_10078()), world, pos.method_10078());
+        WallHeight westH = this.getHeightForNeighbor(world.method_8320(pos.method_10067()), world, pos.method_10067());
 
         boolean aboveNonWall = this.hasNonWallBlockAbove(world, pos);
         boolean aboveWall = this.hasWallAbove(world, pos);

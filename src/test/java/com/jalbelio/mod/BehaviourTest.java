@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
+import net.minecraft.class_1922;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -19,7 +20,9 @@ import net.minecraft.class_2741;
 import net.minecraft.class_2769;
 import net.minecraft.class_2771;
 import net.minecraft.class_2778;
+import net.minecraft.class_3726;
 import net.minecraft.class_3965;
+import net.minecraft.class_4970;
 
 import org.junit.jupiter.api.Test;
 
@@ -172,7 +175,34 @@ class BehaviourTest {
             sim.place(Sim.stack(ANY_COLOR_GLASS_PANE, "pane"), N, p.method_10095());
             assertTrue(sim.at(p).method_11654(AnyColorGlassPaneBlock.WEST) && sim.at(p).method_11654(AnyColorGlassPaneBlock.NORTH));
             assertTrue(sim.at(p.method_10095()).method_11654(AnyColorGlassPaneBlock.SOUTH));
+
+            // A neighbour's shape is read in its world: fence, wall, bars and pane join a block whose
+            // shape needs its world and position, and bars and panes judge a stair by its face toward them.
+            class_2338 r = new class_2338(30, 1, 0);
+            sim.world.method_8501(r, READS_WORLD.method_9564());
+            sim.place(Sim.stack(ANY_COLOR_FENCE, "smooth"), N, r.method_10067());
+            sim.place(wall, N, r.method_10078());
+            sim.place(Sim.stack(ANY_COLOR_BARS, "metal"), N, r.method_10095());
+            sim.place(Sim.stack(ANY_COLOR_GLASS_PANE, "pane"), N, r.method_10072());
+            assertTrue(sim.at(r.method_10067()).method_11654(AnyColorFenceBlock.EAST));
+            assertEquals(AnyColorWallBlock.WallHeight.LOW, sim.at(r.method_10078()).method_11654(AnyColorWallBlock.WEST));
+            assertTrue(sim.at(r.method_10095()).method_11654(AnyColorBarsBlock.SOUTH) && sim.at(r.method_10072()).method_11654(AnyColorGlassPaneBlock.NORTH));
+            class_2338 bars2 = new class_2338(40, 1, 0), pane2 = new class_2338(44, 1, 0);
+            sim.place(Sim.stack(ANY_COLOR_BARS, "metal"), N, bars2);
+            sim.place(Sim.stack(ANY_COLOR_GLASS_PANE, "pane"), N, pane2);
+            sim.place(Sim.stack(ANY_COLOR_STAIRS, "bricks"), W, bars2.method_10078());
+            sim.place(Sim.stack(ANY_COLOR_STAIRS, "bricks"), N, pane2.method_10078());
+            assertTrue(sim.at(bars2).method_11654(AnyColorBarsBlock.EAST));
+            assertFalse(sim.at(pane2).method_11654(AnyColorGlassPaneBlock.EAST));
         }
+
+        /** A block whose shape reads the world at its position, as one drawn from its block entity does. */
+        static final class_2248 READS_WORLD = new class_2248(class_4970.class_2251.method_9637()) {
+            @Override
+            protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+                return world.method_8320(pos) == state ? class_259.method_1077() : class_259.method_1073();
+            }
+        };
 
         static void opening() {
             Sim sim = new Sim();
@@ -235,6 +265,9 @@ class BehaviourTest {
             assertFalse(sim.at(button).method_11654(AnyColorButtonBlock.POWERED));
             assertFalse(sim.at(trapdoor).method_11654(AnyColorTrapdoorBlock.OPEN));
             assertEquals(0, ((AnyColorButtonBlock) ANY_COLOR_BUTTON).method_9524(sim.at(button), sim.world, button, E));
+            // Without its support the button goes.
+            sim.world.method_8501(support, class_2246.field_10124.method_9564());
+            assertTrue(sim.at(button).method_26215());
         }
 
         static void plate() {
@@ -259,6 +292,9 @@ class BehaviourTest {
             assertFalse(sim.at(plate).method_11654(AnyColorPressurePlateBlock.POWERED));
             assertFalse(sim.at(door).method_11654(AnyColorDoorBlock.OPEN));
             assertFalse(sim.at(door.method_10084()).method_11654(AnyColorDoorBlock.OPEN));
+            // Without the block below the plate goes.
+            sim.world.method_8501(plate.method_10074(), class_2246.field_10124.method_9564());
+            assertTrue(sim.at(plate).method_26215());
         }
 
         static void tallGrass() {
