@@ -33,6 +33,11 @@ public class class_1657 extends class_1309 {
         return inventory.method_5438(inventory.field_7545);
     }
 
+    /** The stand-in player has no off-hand slot, so it holds nothing there. */
+    public class_1799 method_6079() {
+        return class_1799.field_8037;
+    }
+
     public class_1799 method_5998(class_1268 hand) {
         return hand == class_1268.field_5808 ? method_6047() : class_1799.field_8037;
     }

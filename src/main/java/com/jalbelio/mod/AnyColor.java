@@ -434,6 +434,8 @@ public class AnyColor implements ModInitializer {
         ServerPlayNetworking.registerGlobalReceiver(CreateColorBlockPayload.PAYLOAD_ID, (payload, context) -> {
             context.server().execute(() -> {
                 class_3222 player = context.player();
+                // Blocks go only to a player holding the Color Wand, whose use opens the picker.
+                if (!player.method_6047().method_31574(COLOR_WAND) && !player.method_6079().method_31574(COLOR_WAND)) return;
                 int rgb = payload.rgb();
                 String pattern = payload.pattern();
                 String blockType = payload.blockType();

@@ -272,6 +272,9 @@ class PickerTest {
             choose(s, false, 0, 1);                               // Bricks
             for (int i = 0; i < 3; i++) click(s, 210, 181);
             assertEquals("x8", label(s, 210, 181));
+            click(s, 305, 170);                                   // crystals in hand, not the wand: nothing comes
+            assertTrue(player.method_31548().method_5438(35).method_7960());
+            player.method_31548().method_5447(0, new class_1799(AnyColor.COLOR_WAND));
             click(s, 305, 170);
             class_1799 got = player.method_31548().method_5438(35);
             assertEquals(8, got.method_7947());
@@ -424,13 +427,15 @@ class PickerTest {
 
     public static class OddAmount {
         public static void main(String[] args) {
+            class_3222 player = class_310.method_1551().method_1576().players().get(0);
+            player.method_31548().method_5447(0, new class_1799(AnyColor.COLOR_WAND));
             ColorPickerScreen s = open();
             assertEquals("#FF0000", hex(s));
             assertEquals(List.of("Fence", "Planks", "x1"), List.of(label(s, 140, 160), label(s, 140, 181), label(s, 210, 181)));
             class_332 ctx = draw(s);
             assertEquals(List.of(0xFF00FF00, 0), List.of(swatch(ctx, 0), swatch(ctx, 1)));
             click(s, 305, 170);                                   // Create sends one unit, not three
-            assertEquals(1, class_310.method_1551().method_1576().players().get(0).method_31548().method_5438(0).method_7947());
+            assertEquals(1, player.method_31548().method_5438(1).method_7947());
         }
     }
 }
