@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
@@ -115,7 +117,7 @@ public class AnyColorBarsBlock extends class_2237 {
         String patternString = stack.method_57825(AnyColor.PATTERN_COMPONENT, "flat");
         Pattern pattern;
         try {
-            pattern = Pattern.valueOf(patternString.toUpperCase());
+            pattern = Pattern.valueOf(patternString.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             pattern = Pattern.FLAT;
         }

@@ -1,5 +1,7 @@
 package com.jalbelio.mod;
 
+import java.util.Locale;
+
 import net.minecraft.class_1747;
 import net.minecraft.class_1750;
 import net.minecraft.class_1792;
@@ -160,34 +162,34 @@ public class AnyColorBlockItem extends class_1747 {
         String patternName = stack.method_57824(AnyColor.PATTERN_COMPONENT);
         // Stacks with no pattern component pass the state through unchanged.
         if (patternName != null) {
-            class_2248 block = context.method_8045().method_8320(context.method_8037()).method_26204();
+            class_2248 block = state.method_26204();
             if (block instanceof AnyColorBlock) {
                 try {
                     // Stored names are lowercase, and upper-casing them matches the enum
                     // constants. A name the block's enum lacks throws IllegalArgumentException,
                     // and the state keeps its current pattern.
-                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
                 }
             } else if (block instanceof AnyColorSlabBlock) {
                 try {
-                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorSlabBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
                 }
             } else if (block instanceof AnyColorStairsBlock) {
                 try {
-                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorStairsBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
                 }
             } else if (block instanceof AnyColorQuarterBlock) {
                 try {
-                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorQuarterBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
@@ -197,35 +199,35 @@ public class AnyColorBlockItem extends class_1747 {
                     // Buttons, pressure plates, trapdoors, bars and doors use their own narrower
                     // Pattern enums. A button given "bricks", for example, keeps the state's
                     // pattern.
-                    AnyColorButtonBlock.Pattern pattern = AnyColorButtonBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorButtonBlock.Pattern pattern = AnyColorButtonBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorButtonBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
                 }
             } else if (block instanceof AnyColorPressurePlateBlock) {
                 try {
-                    AnyColorPressurePlateBlock.Pattern pattern = AnyColorPressurePlateBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorPressurePlateBlock.Pattern pattern = AnyColorPressurePlateBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorPressurePlateBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
                 }
             } else if (block instanceof AnyColorTrapdoorBlock) {
                 try {
-                    AnyColorTrapdoorBlock.Pattern pattern = AnyColorTrapdoorBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorTrapdoorBlock.Pattern pattern = AnyColorTrapdoorBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorTrapdoorBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
                 }
             } else if (block instanceof AnyColorBarsBlock) {
                 try {
-                    AnyColorBarsBlock.Pattern pattern = AnyColorBarsBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorBarsBlock.Pattern pattern = AnyColorBarsBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorBarsBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
                 }
             } else if (block instanceof AnyColorDoorBlock) {
                 try {
-                    AnyColorDoorBlock.Pattern pattern = AnyColorDoorBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorDoorBlock.Pattern pattern = AnyColorDoorBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorDoorBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default
@@ -234,7 +236,7 @@ public class AnyColorBlockItem extends class_1747 {
                 // Carpet uses the shared AnyColorBlock.Pattern values, but with its own PATTERN
                 // property.
                 try {
-                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase());
+                    AnyColorBlock.Pattern pattern = AnyColorBlock.Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
                     state = state.method_11657(AnyColorCarpetBlock.PATTERN, pattern);
                 } catch (IllegalArgumentException e) {
                     // Invalid pattern name, use default

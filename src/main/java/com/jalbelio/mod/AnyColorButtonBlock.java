@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_10225;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
@@ -96,7 +98,7 @@ public class AnyColorButtonBlock extends class_2237 {
         String patternName = stack.method_57825(AnyColor.PATTERN_COMPONENT, "smooth");
         Pattern pattern;
         try {
-            pattern = Pattern.valueOf(patternName.toUpperCase());
+            pattern = Pattern.valueOf(patternName.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             pattern = Pattern.SMOOTH;
         }

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
@@ -72,7 +74,7 @@ public class AnyColorCarpetBlock extends class_2237 {
         String patternString = ctx.method_8041().method_57825(AnyColor.PATTERN_COMPONENT, "smooth");
         AnyColorBlock.Pattern pattern;
         try {
-            pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase());
+            pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             pattern = AnyColorBlock.Pattern.SMOOTH;
         }

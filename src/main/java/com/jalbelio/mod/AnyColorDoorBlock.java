@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_10225;
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
@@ -113,7 +115,7 @@ public class AnyColorDoorBlock extends class_2237 {
         // name places DOOR1 instead of failing the placement.
         String patternString = ctx.method_8041().method_57825(AnyColor.PATTERN_COMPONENT, "door1");
         Pattern pattern;
-        try { pattern = Pattern.valueOf(patternString.toUpperCase()); }
+        try { pattern = Pattern.valueOf(patternString.toUpperCase(Locale.ROOT)); }
         catch (IllegalArgumentException e) { pattern = Pattern.DOOR1; }
 
         return this.method_9564()

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_10225;
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
@@ -153,7 +155,7 @@ public class AnyColorFenceBlock extends class_2237 {
         // An unknown name makes valueOf throw IllegalArgumentException, and the pattern falls back
         // to SMOOTH.
         try {
-            pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase());
+            pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             pattern = AnyColorBlock.Pattern.SMOOTH;
         }

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -166,7 +168,7 @@ public class AnyColorFenceGateBlock extends class_2237 {
         String patternString = stack.method_58695(AnyColor.PATTERN_COMPONENT, "smooth");
         AnyColorBlock.Pattern pattern;
         try {
-            pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase());
+            pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             pattern = AnyColorBlock.Pattern.SMOOTH;
         }

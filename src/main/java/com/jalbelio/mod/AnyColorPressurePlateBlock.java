@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_10225;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -95,7 +97,7 @@ public class AnyColorPressurePlateBlock extends class_2237 {
         // The component string is uppercased to match the enum constant names, so "planks" gives
         // PLANKS. Any unknown value falls back to SMOOTH instead of failing placement.
         try {
-            pattern = Pattern.valueOf(patternString.toUpperCase());
+            pattern = Pattern.valueOf(patternString.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             pattern = Pattern.SMOOTH;
         }

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
@@ -255,7 +257,7 @@ public class AnyColorQuarterBlock extends class_2237 {
     private AnyColorBlock.Pattern patternFromStack(class_1799 stack) {
         String s = stack.method_57825(AnyColor.PATTERN_COMPONENT, "smooth");
         try {
-            AnyColorBlock.Pattern p = AnyColorBlock.Pattern.valueOf(s.toUpperCase());
+            AnyColorBlock.Pattern p = AnyColorBlock.Pattern.valueOf(s.toUpperCase(Locale.ROOT));
             return switch (p) {
                 case BRICKS, CRACKED_BRICKS, TILES, PLANKS, COBBLE, STONE -> p;
                 default -> AnyColorBlock.Pattern.SMOOTH;

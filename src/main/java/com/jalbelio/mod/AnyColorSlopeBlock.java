@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_10;
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
@@ -296,7 +298,7 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
         String patternStr = stack.method_57825(AnyColor.PATTERN_COMPONENT, "flat");
         AnyColorSlopePattern pattern;
         try {
-            pattern = AnyColorSlopePattern.valueOf(patternStr.toUpperCase());
+            pattern = AnyColorSlopePattern.valueOf(patternStr.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             pattern = AnyColorSlopePattern.FLAT;
         }

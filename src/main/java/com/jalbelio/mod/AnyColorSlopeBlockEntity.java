@@ -1,5 +1,7 @@
 package com.jalbelio.mod;
 
+import java.util.Locale;
+
 import net.fabricmc.fabric.api.rendering.data.v1.RenderAttachmentBlockEntity;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
@@ -50,7 +52,7 @@ public class AnyColorSlopeBlockEntity extends class_2586 implements RenderAttach
         // changes how existing data renders.
         int patternOrdinal = 0;
         try {
-            patternOrdinal = AnyColorSlopePattern.valueOf(pattern.toUpperCase()).ordinal();
+            patternOrdinal = AnyColorSlopePattern.valueOf(pattern.toUpperCase(Locale.ROOT)).ordinal();
         } catch (IllegalArgumentException ignored) {
             // unknown pattern names fall back to ordinal 0
         }

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
@@ -243,7 +245,7 @@ public class AnyColorStairsBlock extends class_2237 {
         class_1799 stack = ctx.method_8041();
         String patternStr = stack.method_57825(AnyColor.PATTERN_COMPONENT, "smooth");
         AnyColorBlock.Pattern pattern;
-        try { pattern = AnyColorBlock.Pattern.valueOf(patternStr.toUpperCase()); }
+        try { pattern = AnyColorBlock.Pattern.valueOf(patternStr.toUpperCase(Locale.ROOT)); }
         catch (IllegalArgumentException e) { pattern = AnyColorBlock.Pattern.SMOOTH; }
         // These values are not in PATTERN's allowed list, so setting them would throw.
         if (pattern == AnyColorBlock.Pattern.PANEL || pattern == AnyColorBlock.Pattern.PILLAR_MODERN || pattern == AnyColorBlock.Pattern.PILLAR_CLASSIC) {

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -133,7 +135,7 @@ public class AnyColorTrapdoorBlock extends class_2237 {
         // name places SMOOTH instead of failing the placement.
         String patternString = stack.method_57825(AnyColor.PATTERN_COMPONENT, "smooth");
         Pattern pattern;
-        try { pattern = Pattern.valueOf(patternString.toUpperCase()); }
+        try { pattern = Pattern.valueOf(patternString.toUpperCase(Locale.ROOT)); }
         catch (IllegalArgumentException e) { pattern = Pattern.SMOOTH; }
 
         // Determine bottom vs top placement based on where player clicked

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
@@ -116,7 +118,7 @@ public class AnyColorVerticalSlabBlock extends class_2237 {
         class_1799 stack = ctx.method_8041();
         String patternString = stack.method_57825(AnyColor.PATTERN_COMPONENT, "smooth");
         AnyColorBlock.Pattern pattern;
-        try { pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase()); }
+        try { pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase(Locale.ROOT)); }
         catch (IllegalArgumentException e) { pattern = AnyColorBlock.Pattern.SMOOTH; }
         // Panel/pillar/log are not in this block's pattern set; fall back to smooth
         if (pattern == AnyColorBlock.Pattern.PANEL || pattern == AnyColorBlock.Pattern.PILLAR_MODERN ||

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
 import net.minecraft.class_1799;
@@ -121,7 +123,7 @@ public class AnyColorVerticalStairsBlock extends class_2237 {
         class_1799 stack = ctx.method_8041();
         String patternString = stack.method_57825(AnyColor.PATTERN_COMPONENT, "smooth");
         AnyColorBlock.Pattern pattern;
-        try { pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase()); }
+        try { pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase(Locale.ROOT)); }
         catch (IllegalArgumentException e) { pattern = AnyColorBlock.Pattern.SMOOTH; }
         if (pattern == AnyColorBlock.Pattern.PANEL || pattern == AnyColorBlock.Pattern.PILLAR_MODERN ||
                 pattern == AnyColorBlock.Pattern.PILLAR_CLASSIC || pattern == AnyColorBlock.Pattern.LOG) {

@@ -2,6 +2,8 @@ package com.jalbelio.mod;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Locale;
+
 import net.minecraft.class_10225;
 import net.minecraft.class_1309;
 import net.minecraft.class_1750;
@@ -235,7 +237,7 @@ public class AnyColorWallBlock extends class_2237 {
         // "smooth", and unknown names fall back to SMOOTH.
         String patternString = stack.method_58695(AnyColor.PATTERN_COMPONENT, "smooth");
         AnyColorBlock.Pattern pattern;
-        try { pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase()); }
+        try { pattern = AnyColorBlock.Pattern.valueOf(patternString.toUpperCase(Locale.ROOT)); }
         catch (IllegalArgumentException e) { pattern = AnyColorBlock.Pattern.SMOOTH; }
         // PATTERN only accepts these four values, so any other Pattern constant is mapped to
         // SMOOTH before it is set.

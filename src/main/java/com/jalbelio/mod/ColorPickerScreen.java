@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1799;
@@ -261,13 +262,13 @@ public class ColorPickerScreen extends class_437 {
     private List<String> getFilteredItems() {
         // Case-insensitive substring match. Before the search field exists the query is empty, and
         // the empty string matches every item.
-        String query = searchField != null ? searchField.method_1882().toLowerCase() : "";
+        String query = searchField != null ? searchField.method_1882().toLowerCase(Locale.ROOT) : "";
         List<String> source = (currentView == View.BLOCK_TYPE)
                 ? ALL_BLOCK_TYPES
                 : getPatternsForBlockType(selectedBlockType);
         List<String> result = new ArrayList<>();
         for (String item : source)
-            if (item.toLowerCase().contains(query))
+            if (item.toLowerCase(Locale.ROOT).contains(query))
                 result.add(item);
         return result;
     }
