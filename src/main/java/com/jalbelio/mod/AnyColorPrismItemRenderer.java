@@ -29,7 +29,6 @@ public class AnyColorPrismItemRenderer {
         // becomes 0xFFFF0000.
         int argb = 0xFF000000 | (r << 16) | (g << 8) | b;
 
-        // Uses a fixed light value, not the light argument.
-        blockRenderer.renderPrism(matrices, vertexConsumers, argb, pattern, 0xF000F0, overlay);
+        blockRenderer.renderPrism(matrices, vertexConsumers, argb, pattern, light, overlay);
     }
 }

@@ -20,6 +20,7 @@ import net.minecraft.class_827;
 import org.jetbrains.annotations.Nullable;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
 
 /**
  * Prisma triangular.
@@ -246,7 +247,7 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
      * gets the opposite normal.
      */
     private void tri(class_4588 vc, Matrix4f pos, Matrix3f normal, int argb, int light, int overlay, float x0, float y0, float z0, float x1, float y1, float z1, float x2, float y2, float z2) {
-        if (useComputedNormals) computeNormal(x0, y0, z0, x1, y1, z1, x2, y2, z2);
+        if (useComputedNormals) computeNormal(normal, x0, y0, z0, x1, y1, z1, x2, y2, z2);
         // UV: U=Z para fijos X (left/right faces), U=X en otro caso, V=1-Y siempre
         boolean fixedX = x0 == x1 && x1 == x2;
         float u0 = fixedX ? z0 : x0, v0 = 1f - y0;
@@ -259,7 +260,7 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
         vertex(vc, pos, x2, y2, z2, u2, v2, argb, light, overlay);
         // Reversing the vertex order flips the cross product, so the back copy's normal points the
         // other way.
-        if (useComputedNormals) computeNormal(x2, y2, z2, x1, y1, z1, x0, y0, z0);
+        if (useComputedNormals) computeNormal(normal, x2, y2, z2, x1, y1, z1, x0, y0, z0);
         vertex(vc, pos, x2, y2, z2, u2, v2, argb, light, overlay);
         vertex(vc, pos, x1, y1, z1, u1, v1, argb, light, overlay);
         vertex(vc, pos, x0, y0, z0, u0, v0, argb, light, overlay);
@@ -271,7 +272,7 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
      * coordinates lie in the unit cube, so U and V stay within 0..1.
      */
     private void quad(class_4588 vc, Matrix4f pos, Matrix3f normal, int argb, int light, int overlay, float x0, float y0, float z0, float x1, float y1, float z1, float x2, float y2, float z2, float x3, float y3, float z3) {
-        if (useComputedNormals) computeNormal(x0, y0, z0, x1, y1, z1, x2, y2, z2);
+        if (useComputedNormals) computeNormal(normal, x0, y0, z0, x1, y1, z1, x2, y2, z2);
         else { currentNX=0; currentNY=1; currentNZ=0; }
         // Detect plane by finding which axis varies least across the 4 vertices
         float dx = Math.max(Math.max(x0,x1),Math.max(x2,x3))-Math.min(Math.min(x0,x1),Math.min(x2,x3));
@@ -297,7 +298,7 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
         vertex(vc, pos, x3, y3, z3, uD, vD, argb, light, overlay);
         // The back copy lists the vertices in reverse, so its normal comes from the reversed
         // order.
-        if (useComputedNormals) computeNormal(x3, y3, z3, x2, y2, z2, x1, y1, z1);
+        if (useComputedNormals) computeNormal(normal, x3, y3, z3, x2, y2, z2, x1, y1, z1);
         vertex(vc, pos, x3, y3, z3, uD, vD, argb, light, overlay);
         vertex(vc, pos, x2, y2, z2, uC, vC, argb, light, overlay);
         vertex(vc, pos, x1, y1, z1, uB, vB, argb, light, overlay);
@@ -305,16 +306,19 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
     }
 
     /**
-     * Computes the normalized cross product (p1-p0)×(p2-p0). Example: (0,0,0),(1,0,0),(1,0,1)
+     * Computes the normalized cross product (p1-p0)×(p2-p0), turned by the normal matrix. Example: (0,0,0),(1,0,0),(1,0,1)
      * gives a=(1,0,0), b=(1,0,1), n=(0,-1,0). Collinear points give length 0; the zero vector is
      * then kept instead of dividing by zero.
      */
-    private void computeNormal(float x0, float y0, float z0, float x1, float y1, float z1, float x2, float y2, float z2) {
+    private void computeNormal(Matrix3f normal, float x0, float y0, float z0, float x1, float y1, float z1, float x2, float y2, float z2) {
         float ax = x1-x0, ay = y1-y0, az = z1-z0;
         float bx = x2-x0, by = y2-y0, bz = z2-z0;
         float nx = ay*bz - az*by;
         float ny = az*bx - ax*bz;
         float nz = ax*by - ay*bx;
+        // The normal matrix turns the normal with the pose, as pos turns the positions.
+        Vector3f turned = normal.transform(new Vector3f(nx, ny, nz));
+        nx = turned.x; ny = turned.y; nz = turned.z;
         float l = (float)Math.sqrt(nx*nx+ny*ny+nz*nz);
         if (l > 0) { nx/=l; ny/=l; nz/=l; }
         currentNX = nx; currentNY = ny; currentNZ = nz;

@@ -20,8 +20,7 @@ public class AnyColorPyramidItemRenderer {
     }
 
     /**
-     * Renders the pyramid with the stack's color and pattern at full brightness
-     * (the given light is ignored).
+     * Renders the pyramid with the stack's color and pattern in the given light.
      */
     public void render(class_1799 stack, class_811 mode,
                        class_4587 matrices, class_4597 vertexConsumers,
@@ -34,6 +33,6 @@ public class AnyColorPyramidItemRenderer {
         int r = (color >> 16) & 0xFF, g = (color >> 8) & 0xFF, b = color & 0xFF;
         int argb = 0xFF000000 | (r << 16) | (g << 8) | b;
 
-        pyramidRenderer.renderPyramid(matrices, vertexConsumers, argb, pattern, 0xF000F0, overlay);
+        pyramidRenderer.renderPyramid(matrices, vertexConsumers, argb, pattern, light, overlay);
     }
 }

@@ -19,6 +19,7 @@ import net.minecraft.class_827;
 import org.jetbrains.annotations.Nullable;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
+import org.joml.Vector3f;
 
 /**
  * Renders a pyramid with its apex over the block center, using a texture chosen per pattern.
@@ -239,7 +240,7 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
     /**
      * Each face triangle is written as two four-vertex quads: (p0, p1, p2, p2) and (p2, p1, p0,
      * p0). The repeated vertex collapses each quad to a triangle, and the reversed copy draws the
-     * back side. Both copies share the normal from the first winding.
+     * back side. Both copies share the outward normal.
      */
     private void tri(class_4588 vc, Matrix4f pos, Matrix3f normal,
                      int argb, int light, int overlay,
@@ -248,7 +249,8 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
                      float x2, float y2, float z2) {
 
         if (useComputedNormals) {
-            computeNormal(x0, y0, z0, x1, y1, z1, x2, y2, z2);
+            // The sides run clockwise seen from outside, so p1 and p2 swap to point the normal out.
+            computeNormal(normal, x0, y0, z0, x2, y2, z2, x1, y1, z1);
         }
 
         // u follows the base edge's block coordinate; the apex sits at the middle
@@ -285,7 +287,7 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
                       float x3, float y3, float z3) {
 
         if (useComputedNormals) {
-            computeNormal(x0, y0, z0, x1, y1, z1, x2, y2, z2);
+            computeNormal(normal, x0, y0, z0, x1, y1, z1, x2, y2, z2);
         } else {
             currentNX = 0;
             currentNY = -1;
@@ -300,10 +302,11 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
     }
 
     /**
-     * Cross product (p1 - p0) x (p2 - p0), normalised. For the base, a = (1,0,0) and b = (1,0,1)
-     * give n = (0, -1, 0), pointing down.
+     * Cross product (p1 - p0) x (p2 - p0), turned by the normal matrix and normalised. For the
+     * base, a = (1,0,0) and b = (1,0,1) give n = (0, -1, 0), pointing down.
      */
-    private void computeNormal(float x0, float y0, float z0,
+    private void computeNormal(Matrix3f normal,
+                               float x0, float y0, float z0,
                                float x1, float y1, float z1,
                                float x2, float y2, float z2) {
         float ax = x1 - x0, ay = y1 - y0, az = z1 - z0;
@@ -312,6 +315,12 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
         float nx = (ay * bz) - (az * by);
         float ny = (az * bx) - (ax * bz);
         float nz = (ax * by) - (ay * bx);
+
+        // The normal matrix turns the normal with the pose, as pos turns the positions.
+        Vector3f turned = normal.transform(new Vector3f(nx, ny, nz));
+        nx = turned.x;
+        ny = turned.y;
+        nz = turned.z;
 
         float l = (float) Math.sqrt(nx * nx + ny * ny + nz * nz);
         // A degenerate triangle has length 0. It is left as the zero vector instead of dividing by
@@ -331,7 +340,7 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
                         float x, float y, float z,
                         float u, float v,
                         int argb, int light, int overlay) {
-        // Only the position goes through pos. The normal is written without the normal matrix.
+        // Only the position goes through pos; computed normals were turned in computeNormal.
         vc.method_22918(pos, x, y, z)
                 .method_39415(argb)
                 .method_22913(u, v)

@@ -308,7 +308,8 @@ class RenderingTest {
                     "entity_cutout_no_cull(apeiron:textures/block/chisel_1.png)"),
                     draws.stream().map(d -> d.layer().toString()).toList());
             assertEquals(List.of(8, 48, 36 + 40), draws.stream().map(d -> d.vertices().size()).toList());
-            draws.forEach(d -> d.vertices().forEach(v -> assertTrue(v.color == TINT && v.light == 0xF000F0, v.toString())));
+            // The glass pane and the slope draw at full brightness; the pyramid and the prism in the light given.
+            draws.forEach(d -> d.vertices().forEach(v -> assertTrue(v.color == TINT && v.light == (client.drawn().contains(d) ? 0xF000F0 : 0x20), v.toString())));
 
             class_4588.Recorder face = new class_4588.Recorder();
             RenderHelper.renderFace(new class_4587().method_23760(), face, class_2350.field_11036, 1f, 0.5f, 0f, 7, 9);
