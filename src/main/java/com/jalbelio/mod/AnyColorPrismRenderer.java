@@ -306,9 +306,9 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
     }
 
     /**
-     * Computes the normalized cross product (p1-p0)×(p2-p0), turned by the normal matrix. Example: (0,0,0),(1,0,0),(1,0,1)
-     * gives a=(1,0,0), b=(1,0,1), n=(0,-1,0). Collinear points give length 0; the zero vector is
-     * then kept instead of dividing by zero.
+     * Computes the normalized cross product (p1-p0)×(p2-p0), turned by the normal matrix. Example:
+     * (0,0,0),(1,0,0),(1,0,1) gives a=(1,0,0), b=(1,0,1), n=(0,-1,0). Collinear points give length
+     * 0; the zero vector is then kept instead of dividing by zero.
      */
     private void computeNormal(Matrix3f normal, float x0, float y0, float z0, float x1, float y1, float z1, float x2, float y2, float z2) {
         float ax = x1-x0, ay = y1-y0, az = z1-z0;
