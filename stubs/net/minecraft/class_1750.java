@@ -23,6 +23,11 @@ public class class_1750 extends class_1838 {
         return placementPos;
     }
 
+    /** canReplaceExisting: false once placement has moved beside the clicked face. */
+    public boolean method_7717() {
+        return placementPos.equals(super.method_8037());
+    }
+
     public boolean method_7716() {
         class_2680 state = method_8045().method_8320(placementPos);
         return replaceClicked || state.method_26204().method_9616(state, this);

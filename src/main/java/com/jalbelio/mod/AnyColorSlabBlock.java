@@ -135,6 +135,11 @@ public class AnyColorSlabBlock extends class_2237 {
         if (blockstate.method_27852(this)) {
             class_2771 existingType = blockstate.method_11654(TYPE);
             
+            // Placement moved here from a neighbouring face always fills the open half.
+            if (!ctx.method_7717()) {
+                return blockstate.method_11657(TYPE, class_2771.field_12682);
+            }
+            
             if (existingType == class_2771.field_12681 && side == class_2350.field_11036) {
                 return blockstate.method_11657(TYPE, class_2771.field_12682);
             }
@@ -171,7 +176,8 @@ public class AnyColorSlabBlock extends class_2237 {
     
     /**
      * Returns true only for a single slab when the held stack matches this block's item and the
-     * click aims at the open half. A field_12682 slab never accepts more.
+     * click aims at the open half, or the placement was moved into it from a neighbouring face. A
+     * field_12682 slab never accepts more.
      */
     @Override
     public boolean method_9616(class_2680 state, class_1750 context) {
@@ -182,6 +188,9 @@ public class AnyColorSlabBlock extends class_2237 {
         }
         if (!context.method_8041().method_31574(this.method_8389())) {
             return false;
+        }
+        if (!context.method_7717()) {
+            return true;
         }
         
         class_2350 side = context.method_8038();
