@@ -251,8 +251,8 @@ public class ColorPickerScreen extends class_437 {
     private int listDivY()       { return (field_22790 - LIST_HEIGHT) / 2 + LIST_PADDING + TITLE_HEIGHT + SEARCH_HEIGHT + 2; }
     private int listStartY()     { return listDivY() + 4; }
     /**
-     * Four visible rows of 42px. The list starts at listDivY + 4, so with the numbers above the
-     * clip bottom is 173 + 168 = 341.
+     * Four visible rows of 42px. The list starts at listDivY + 4, so the clip bottom is 168px
+     * below the list start.
      */
     private int listScissorY2()  { return listStartY() + GRID_ROWS_VIS * GRID_CELL_H; }
     private int gridStartX()     { return (field_22789 - LIST_WIDTH) / 2 + LIST_PADDING; }
@@ -293,9 +293,8 @@ public class ColorPickerScreen extends class_437 {
             if (isPatternCompatible(selectedPattern))
                 lastCompatiblePattern = selectedPattern;
         }
-        // closeView sets the view back to MAIN before the preview is rebuilt. updatePreviewStack
-        // returns early in either list view, so calling it before this point would leave the
-        // preview stale.
+        // updatePreviewStack returns early in either list view, so the preview is rebuilt only
+        // after closeView has set the view back to MAIN.
         closeView();
         updatePreviewStack();
     }
@@ -336,7 +335,7 @@ public class ColorPickerScreen extends class_437 {
         };
     }
 
-    /** Returns a preview ItemStack for a list-view item being hovered/rendered. */
+    /** Returns the preview ItemStack drawn in a list-view cell. */
     private class_1799 getListPreviewStack(String item) {
         boolean isBlockType = (currentView == View.BLOCK_TYPE);
         String btInternal  = isBlockType ? toInternal(item) : toInternal(selectedBlockType);
@@ -353,16 +352,16 @@ public class ColorPickerScreen extends class_437 {
         }
 
         // The low 24 bits of HSBtoRGB hold the channels. The masks drop the alpha byte above them.
-        int rgb = java.awt.Color.HSBtoRGB(hue, saturation, brightness);
-        int r = (rgb >> 16) & 0xFF, g = (rgb >> 8) & 0xFF, b2 = rgb & 0xFF;
+        int rgb = Color.HSBtoRGB(hue, saturation, brightness);
+        int r = (rgb >> 16) & 0xFF, g = (rgb >> 8) & 0xFF, b = rgb & 0xFF;
         class_2248 block = resolveBlock(btInternal, patInternal);
-        return AnyColorBlockItem.createColoredStack(block, r, g, b2, patInternal, getPatternIndex(btInternal, patInternal));
+        return AnyColorBlockItem.createColoredStack(block, r, g, b, patInternal, getPatternIndex(btInternal, patInternal));
     }
 
     private void createBlock() {
         // Nothing is sent or recorded without both a client and a player.
         if (field_22787 == null || field_22787.field_1724 == null) return;
-        int rgb = java.awt.Color.HSBtoRGB(hue, saturation, brightness);
+        int rgb = Color.HSBtoRGB(hue, saturation, brightness);
         // One payload is sent per unit of the chosen amount, so x64 sends 64 separate requests.
         for (int i = 0; i < selectedAmount; i++)
             ClientPlayNetworking.send(new CreateColorBlockPayload(
@@ -426,20 +425,19 @@ public class ColorPickerScreen extends class_437 {
         int hueX = x + 86;
         for (int i = 0; i < sbSize; i++)
             ctx.method_25294(hueX, sbY + i, hueX + 8, sbY + i + 1, 0xFF000000 | Color.HSBtoRGB(1.0f - i / (float) (sbSize - 1), 1f, 1f));
-        // The hue bar runs from hue 1 at the top to hue 0 at the bottom. 71 is sbSize - 1. For hue
-        // 0.6 the marker row is (1 - 0.6) * 71 = 28.4, which becomes 28, and the marker is 2px
-        // tall around it.
-        ctx.method_25294(hueX - 1, sbY + (int) ((1.0f - hue) * 71) - 1,
-                hueX + 9,  sbY + (int) ((1.0f - hue) * 71) + 1, 0xFFFFFFFF);
+        // The hue bar runs from hue 1 at the top to hue 0 at the bottom. For hue 0.6 the marker row
+        // is (1 - 0.6) * 71 = 28.4, which becomes 28, and the marker is 2px tall around it.
+        ctx.method_25294(hueX - 1, sbY + (int) ((1.0f - hue) * (sbSize - 1)) - 1,
+                hueX + 9,  sbY + (int) ((1.0f - hue) * (sbSize - 1)) + 1, 0xFFFFFFFF);
 
         // History swatches
-        int hx = x + 12, hy2 = y + 194, ss = 24, sz = 20;
+        int hx = x + 12, hy = y + 194, ss = 24, sz = 20;
         for (int i = 0; i < 9; i++) {
             // A history value of 0 marks an empty slot and is not drawn.
             if (history[i] != 0) {
                 // Drawn swatches are 20px wide and 23px tall, raised by 3px. The click handler
                 // uses a separate 16px square centered in each 24px slot.
-                int sc = hx + i * ss + ss / 2, left = sc - sz / 2, top = hy2 + (ss - sz) / 2 - 3;
+                int sc = hx + i * ss + ss / 2, left = sc - sz / 2, top = hy + (ss - sz) / 2 - 3;
                 ctx.method_25294(left, top, left + sz, top + sz + 3, 0xFF000000 | history[i]);
             }
         }
@@ -454,8 +452,8 @@ public class ColorPickerScreen extends class_437 {
         for (int i = 0; i < sliderW; i++)
             ctx.method_25294(sliderX + i, y + 90, sliderX + i + 1, y + 98,
                     0xFF000000 | Color.HSBtoRGB(i / (float) (sliderW - 1), 1f, 1f));
-        int hm = sliderX + (int) (hue * (sliderW - 1));
-        ctx.method_25294(hm - 1, y + 89, hm + 1, y + 99, 0xFFFFFFFF);
+        int hueMarker = sliderX + (int) (hue * (sliderW - 1));
+        ctx.method_25294(hueMarker - 1, y + 89, hueMarker + 1, y + 99, 0xFFFFFFFF);
         drawSlider(ctx, sliderX, y + 106, sliderW, saturation,
                 Color.HSBtoRGB(hue, 0, brightness), Color.HSBtoRGB(hue, 1, brightness));
         drawSlider(ctx, sliderX, y + 122, sliderW, brightness,
@@ -470,7 +468,7 @@ public class ColorPickerScreen extends class_437 {
         ctx.method_51448().pushMatrix();
         // The preview is drawn after the widgets, so it lies over them. It is moved into place, then
         // doubled in scale, so the 16px icon covers 32px.
-        ctx.method_51448().translate((float) (x + 35), (float) (y + 108));
+        ctx.method_51448().translate(x + 35, y + 108);
         ctx.method_51448().scale(2.0f, 2.0f);
         if (!previewStack.method_7960()) ctx.method_51427(previewStack, 0, 0);
         // Must stay paired with the push above, or later drawing inherits the shift and the scale.
@@ -542,23 +540,22 @@ public class ColorPickerScreen extends class_437 {
 
             // Break text into at most 2 lines
             String line1, line2 = "";
-            String remaining = item;
-            if (field_22793.method_1727(remaining) <= scaledMaxW) {
-                line1 = remaining;
+            if (field_22793.method_1727(item) <= scaledMaxW) {
+                line1 = item;
             } else {
                 // Find the longest prefix that fits
-                int splitAt = remaining.length();
+                int splitAt = item.length();
                 // Shrinks the prefix one character at a time until its unscaled width fits within
                 // scaledMaxW.
-                while (splitAt > 0 && field_22793.method_1727(remaining.substring(0, splitAt)) > scaledMaxW)
+                while (splitAt > 0 && field_22793.method_1727(item.substring(0, splitAt)) > scaledMaxW)
                     splitAt--;
                 // Prefer splitting at last space before splitAt
-                int spaceIdx = remaining.lastIndexOf(' ', splitAt);
+                int spaceIdx = item.lastIndexOf(' ', splitAt);
                 if (spaceIdx > 0) splitAt = spaceIdx;
-                line1 = remaining.substring(0, splitAt).trim();
+                line1 = item.substring(0, splitAt).trim();
                 // Any rest that is still too wide is cut one character at a time, with no marker,
                 // so at most two lines are ever drawn.
-                line2 = remaining.substring(splitAt).trim();
+                line2 = item.substring(splitAt).trim();
                 // Trim line2 if still too long (just cut off)
                 while (!line2.isEmpty() && field_22793.method_1727(line2) > scaledMaxW)
                     line2 = line2.substring(0, line2.length() - 1);
@@ -571,7 +568,7 @@ public class ColorPickerScreen extends class_437 {
             ctx.method_51448().pushMatrix();
             // Centering uses the scaled text width, so the label is centered in the 52px cell.
             float l1x = cellX + (GRID_CELL_W - field_22793.method_1727(line1) * fontScale) / 2f;
-            ctx.method_51448().translate(l1x, (float) labelY1);
+            ctx.method_51448().translate(l1x, labelY1);
             ctx.method_51448().scale(fontScale, fontScale);
             ctx.method_51433(field_22793, line1, 0, 0, 0xFF555555, false);
             ctx.method_51448().popMatrix();
@@ -580,7 +577,7 @@ public class ColorPickerScreen extends class_437 {
             if (!line2.isEmpty()) {
                 ctx.method_51448().pushMatrix();
                 float l2x = cellX + (GRID_CELL_W - field_22793.method_1727(line2) * fontScale) / 2f;
-                ctx.method_51448().translate(l2x, (float) labelY2);
+                ctx.method_51448().translate(l2x, labelY2);
                 ctx.method_51448().scale(fontScale, fontScale);
                 ctx.method_51433(field_22793, line2, 0, 0, 0xFF555555, false);
                 ctx.method_51448().popMatrix();
@@ -591,14 +588,14 @@ public class ColorPickerScreen extends class_437 {
 
         // ── Scrollbar ─────────────────────────────────────────────────────────
         if (maxScroll > 0) {
-            int sbH      = scissorY2 - listSY;
+            int trackH   = scissorY2 - listSY;
             // The track is 4 * 42 = 168px. With maxScroll 4 the thumb is 168 / 5 = 33px, and it is
             // never shorter than 12px.
-            int thumbH   = Math.max(12, sbH / (maxScroll + 1));
+            int thumbH   = Math.max(12, trackH / (maxScroll + 1));
             // The thumb travels over the track height minus its own height. An offset of 2 out of
             // 4 puts it 0.5 * 135 = 67px down.
-            int thumbY   = listSY + (int) ((float) listScrollOffset / maxScroll * (sbH - thumbH));
-            ctx.method_25294(scrollbarX, listSY, scrollbarX + SCROLLBAR_W, listSY + sbH, 0xFF444444);
+            int thumbY   = listSY + (int) ((float) listScrollOffset / maxScroll * (trackH - thumbH));
+            ctx.method_25294(scrollbarX, listSY, scrollbarX + SCROLLBAR_W, listSY + trackH, 0xFF444444);
             ctx.method_25294(scrollbarX, thumbY, scrollbarX + SCROLLBAR_W, thumbY + thumbH, 0xFF888888);
         }
 
@@ -660,9 +657,9 @@ public class ColorPickerScreen extends class_437 {
             if (index >= 0 && index < 9) {
                 int sc = hx + index * ss + ss / 2, left = sc - sz / 2, top = hy + (ss - sz) / 2;
                 if (mx >= left && mx <= left + sz && my >= top && my <= top + sz) {
-                    int hr = history[index];
-                    if (hr != 0) {
-                        float[] hsb = Color.RGBtoHSB((hr >> 16) & 0xFF, (hr >> 8) & 0xFF, hr & 0xFF, null);
+                    int rgb = history[index];
+                    if (rgb != 0) {
+                        float[] hsb = Color.RGBtoHSB((rgb >> 16) & 0xFF, (rgb >> 8) & 0xFF, rgb & 0xFF, null);
                         hue = hsb[0]; saturation = hsb[1]; brightness = hsb[2];
                         updateRgbFields();
                     }
@@ -682,7 +679,7 @@ public class ColorPickerScreen extends class_437 {
         // Sliders
         int sliderX = x + 156, sliderW = 65;
         if (button == 0) {
-            // Each band matches the 8px strip drawn by drawSlider at the same y offset.
+            // Each band matches the 8px strip drawn in renderMain at the same y offset.
             if (mx >= sliderX && mx <= sliderX+sliderW && my >= y+31 && my <= y+39) { draggingR = true;        updateRgbSlider(mx, sliderX, sliderW, 0); return true; }
             if (mx >= sliderX && mx <= sliderX+sliderW && my >= y+47 && my <= y+55) { draggingG = true;        updateRgbSlider(mx, sliderX, sliderW, 1); return true; }
             if (mx >= sliderX && mx <= sliderX+sliderW && my >= y+63 && my <= y+71) { draggingB = true;        updateRgbSlider(mx, sliderX, sliderW, 2); return true; }
@@ -807,14 +804,14 @@ public class ColorPickerScreen extends class_437 {
     }
 
     private void drawSlider(class_332 ctx, int x, int y, int width,
-                             float value, int sc, int ec) {
+                             float value, int startColor, int endColor) {
         for (int i = 0; i < width; i++) {
             // t runs from 0 at the left pixel to exactly 1 at the right one. With width 65 each
             // step is 1/64.
             float t = i / (float) (width - 1);
-            int r = (int) ((((sc >> 16) & 0xFF) * (1 - t)) + (((ec >> 16) & 0xFF) * t));
-            int g = (int) ((((sc >> 8) & 0xFF) * (1 - t)) + (((ec >> 8) & 0xFF) * t));
-            int b = (int) ((((sc) & 0xFF) * (1 - t)) + (((ec) & 0xFF) * t));
+            int r = (int) ((((startColor >> 16) & 0xFF) * (1 - t)) + (((endColor >> 16) & 0xFF) * t));
+            int g = (int) ((((startColor >> 8) & 0xFF) * (1 - t)) + (((endColor >> 8) & 0xFF) * t));
+            int b = (int) ((((startColor) & 0xFF) * (1 - t)) + (((endColor) & 0xFF) * t));
             ctx.method_25294(x + i, y, x + i + 1, y + 8, 0xFF000000 | (r << 16) | (g << 8) | b);
         }
         // value 1 puts the marker at x + 64, the last pixel of a 65px slider.
@@ -838,15 +835,15 @@ public class ColorPickerScreen extends class_437 {
         updateRgbFields();
     }
 
-    private void updateRgbSlider(double mx, int sliderX, int sliderW, int ch) {
+    private void updateRgbSlider(double mx, int sliderX, int sliderW, int channel) {
         // The value is clamped to 0..1. With sliderW 65, mx = sliderX + 65 gives 1.0, which is
         // channel 255.
         float v = class_3532.method_15363((float) (mx - sliderX) / sliderW, 0, 1);
         int rgb = Color.HSBtoRGB(hue, saturation, brightness);
         int r = (rgb >> 16) & 0xFF, g = (rgb >> 8) & 0xFF, b = rgb & 0xFF;
         // Truncates rather than rounds, so v = 0.5 gives 127.
-        int nv = (int) (v * 255);
-        if (ch == 0) r = nv; else if (ch == 1) g = nv; else b = nv;
+        int channelValue = (int) (v * 255);
+        if (channel == 0) r = channelValue; else if (channel == 1) g = channelValue; else b = channelValue;
         // The whole color is converted back to HSB. For a gray (r == g == b) RGBtoHSB returns hue
         // 0 and saturation 0, so the previous hue is not kept.
         float[] hsb = Color.RGBtoHSB(r, g, b, null);
@@ -868,7 +865,7 @@ public class ColorPickerScreen extends class_437 {
     }
 
     private void updatePreviewStack() {
-        if (currentView != View.MAIN) return; // only main view has previewStack
+        if (currentView != View.MAIN) return; // the preview is only shown in the main view
         int rgb = Color.HSBtoRGB(hue, saturation, brightness);
         int r = (rgb >> 16) & 0xFF, g = (rgb >> 8) & 0xFF, b = rgb & 0xFF;
         String bt = toInternal(selectedBlockType);
@@ -1137,10 +1134,10 @@ public class ColorPickerScreen extends class_437 {
                 lastCompatiblePattern = selectedPattern;
                 // "amount" may be missing from the saved data
                 if (saved.has("amount")) {
-                    int sa = saved.get("amount").getAsInt();
+                    int savedAmount = saved.get("amount").getAsInt();
                     // The amount must be one of AMOUNTS, because the cycle button is built from
                     // that list. Any other stored value falls back to 1.
-                    selectedAmount = AMOUNTS.contains(sa) ? sa : 1;
+                    selectedAmount = AMOUNTS.contains(savedAmount) ? savedAmount : 1;
                 }
                 JsonArray arr = saved.get("history").getAsJsonArray();
                 // Entries beyond nine are ignored, and slots the array does not reach keep their
