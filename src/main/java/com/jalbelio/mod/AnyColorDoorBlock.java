@@ -141,7 +141,7 @@ public class AnyColorDoorBlock extends class_2237 {
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         // Only OPEN flips; the other half follows through method_9559.
-        boolean open = !(boolean) state.method_11654(OPEN);
+        boolean open = !state.method_11654(OPEN);
         world.method_8652(pos, state.method_11657(OPEN, open), 3);
         world.method_8396(player, pos, open ? class_3417.field_15082 : class_3417.field_15131,
                 class_3419.field_15245, 1.0F, 1.0F);
@@ -156,7 +156,7 @@ public class AnyColorDoorBlock extends class_2237 {
         class_2338 otherPos = state.method_11654(HALF) == class_2760.field_12617 ? pos.method_10084() : pos.method_10074();
         boolean powered = world.method_49803(pos) || world.method_49803(otherPos);
         // An unchanged signal leaves OPEN alone, so a door the player opened stays open.
-        if (powered == (boolean) state.method_11654(POWERED)) return;
+        if (powered == state.method_11654(POWERED)) return;
         world.method_8652(pos, state.method_11657(POWERED, powered).method_11657(OPEN, powered), 3);
         world.method_8396(null, pos, powered ? class_3417.field_15082 : class_3417.field_15131,
                 class_3419.field_15245, 1.0F, 1.0F);

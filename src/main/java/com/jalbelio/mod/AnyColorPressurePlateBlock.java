@@ -26,7 +26,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
@@ -67,9 +66,9 @@ public class AnyColorPressurePlateBlock extends class_2237 {
         super(settings);
         // Defaults are SMOOTH and unpowered. Placement only sets PATTERN, so a new plate always
         // starts unpowered.
-        method_9590(((class_2680) ((class_2680) ((class_2680) field_10647.method_11664())
-                .method_11657(PATTERN, Pattern.SMOOTH))
-                .method_11657(POWERED, false)));
+        method_9590(field_10647.method_11664()
+                .method_11657(PATTERN, Pattern.SMOOTH)
+                .method_11657(POWERED, false));
     }
 
     @Override
@@ -79,7 +78,7 @@ public class AnyColorPressurePlateBlock extends class_2237 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{PATTERN, POWERED});
+        builder.method_11667(PATTERN, POWERED);
     }
 
     @Override
@@ -101,7 +100,7 @@ public class AnyColorPressurePlateBlock extends class_2237 {
         } catch (IllegalArgumentException e) {
             pattern = Pattern.SMOOTH;
         }
-        return (class_2680) method_9564().method_11657(PATTERN, pattern);
+        return method_9564().method_11657(PATTERN, pattern);
     }
 
     @Override
@@ -121,18 +120,18 @@ public class AnyColorPressurePlateBlock extends class_2237 {
 
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return (Boolean) state.method_11654(POWERED) ? PRESSED_SHAPE : UNPRESSED_SHAPE;
+        return state.method_11654(POWERED) ? PRESSED_SHAPE : UNPRESSED_SHAPE;
     }
 
     @Override
     public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-        return (Boolean) state.method_11654(POWERED) ? PRESSED_SHAPE : UNPRESSED_SHAPE;
+        return state.method_11654(POWERED) ? PRESSED_SHAPE : UNPRESSED_SHAPE;
     }
 
     @Override
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) {
         // An unpowered plate ignores stray ticks. Only a press schedules one.
-        if (!(Boolean) state.method_11654(POWERED)) return;
+        if (!state.method_11654(POWERED)) return;
         if (!hasEntityOnTop(world, pos)) {
             world.method_8652(pos, state.method_11657(POWERED, false), 3);
             world.method_8396(null, pos, class_3417.field_15002, class_3419.field_15245, 0.3F, 0.5F);
@@ -163,7 +162,7 @@ public class AnyColorPressurePlateBlock extends class_2237 {
         // counts.
         class_238 box = new class_238(pos.method_10263() + 0.0625, pos.method_10264(), pos.method_10260() + 0.0625,
                 pos.method_10263() + 0.9375, pos.method_10264() + 0.25, pos.method_10260() + 0.9375);
-        return !world.method_8335((class_1297) null, box).isEmpty();
+        return !world.method_8335(null, box).isEmpty();
     }
 
     private void updateNeighbors(class_1937 world, class_2338 pos) {
@@ -176,13 +175,13 @@ public class AnyColorPressurePlateBlock extends class_2237 {
     @Override
     public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 dir) {
         // Weak power is 15 toward every side while pressed.
-        return (Boolean) state.method_11654(POWERED) ? 15 : 0;
+        return state.method_11654(POWERED) ? 15 : 0;
     }
 
     @Override
     public int method_9603(class_2680 state, class_1922 world, class_2338 pos, class_2350 dir) {
         // Strong power is given only for the upward direction.
-        return dir == class_2350.field_11036 && (Boolean) state.method_11654(POWERED) ? 15 : 0;
+        return dir == class_2350.field_11036 && state.method_11654(POWERED) ? 15 : 0;
     }
 
     @Override

@@ -25,7 +25,6 @@ import net.minecraft.class_2746;
 import net.minecraft.class_2753;
 import net.minecraft.class_2754;
 import net.minecraft.class_2760;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -84,15 +83,15 @@ public class AnyColorPrismBlock extends class_2237 implements class_3737 {
 
     public AnyColorPrismBlock(class_4970.class_2251 settings) {
         super(settings);
-        method_9590(((class_2680) ((class_2680) ((class_2680) field_10647.method_11664())
-                .method_11657(FACING, class_2350.field_11043))
-                .method_11657(HALF, class_2760.field_12617))
+        method_9590(field_10647.method_11664()
+                .method_11657(FACING, class_2350.field_11043)
+                .method_11657(HALF, class_2760.field_12617)
                 .method_11657(WATERLOGGED, false));
     }
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{FACING, HALF, WATERLOGGED});
+        builder.method_11667(FACING, HALF, WATERLOGGED);
     }
 
     @Override
@@ -124,10 +123,10 @@ public class AnyColorPrismBlock extends class_2237 implements class_3737 {
         class_2350 facing = ctx.method_8042().method_10170();
         // The top half is chosen when the clicked face points down, or when a side face is hit
         // above the block's midpoint. A click on an upward face always gives the bottom half.
-        class_2760 half = ctx.method_8038() == class_2350.field_11033 || (ctx.method_8038() != class_2350.field_11036 && ctx.method_17698().field_1351 - (double) ctx.method_8037().method_10264() > 0.5)
+        class_2760 half = ctx.method_8038() == class_2350.field_11033 || (ctx.method_8038() != class_2350.field_11036 && ctx.method_17698().field_1351 - ctx.method_8037().method_10264() > 0.5)
                 ? class_2760.field_12619 : class_2760.field_12617;
-        return (class_2680) ((class_2680) ((class_2680) method_9564().method_11657(FACING, facing))
-                .method_11657(HALF, half))
+        return method_9564().method_11657(FACING, facing)
+                .method_11657(HALF, half)
                 .method_11657(WATERLOGGED, fluid.method_15772() == class_3612.field_15910);
     }
 
@@ -143,7 +142,7 @@ public class AnyColorPrismBlock extends class_2237 implements class_3737 {
 
     @Override
     protected class_3610 method_9545(class_2680 state) {
-        return (Boolean) state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override

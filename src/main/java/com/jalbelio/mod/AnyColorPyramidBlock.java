@@ -23,7 +23,6 @@ import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
 import net.minecraft.class_2760;
-import net.minecraft.class_2769;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
 import net.minecraft.class_3726;
@@ -91,7 +90,7 @@ public class AnyColorPyramidBlock extends class_2237 implements class_3737 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{WATERLOGGED, HALF});
+        builder.method_11667(WATERLOGGED, HALF);
     }
 
     @Override

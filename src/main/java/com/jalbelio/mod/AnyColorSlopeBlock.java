@@ -27,7 +27,6 @@ import net.minecraft.class_2746;
 import net.minecraft.class_2753;
 import net.minecraft.class_2754;
 import net.minecraft.class_2760;
-import net.minecraft.class_2769;
 import net.minecraft.class_2778;
 import net.minecraft.class_3610;
 import net.minecraft.class_3612;
@@ -172,7 +171,7 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
 
     @Override
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-        builder.method_11667(new class_2769[]{FACING, HALF, SHAPE, WATERLOGGED, PATTERN});
+        builder.method_11667(FACING, HALF, SHAPE, WATERLOGGED, PATTERN);
     }
 
     @Override
@@ -237,7 +236,7 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
     private class_265 getShapeForState(class_2680 state) {
         boolean top = state.method_11654(HALF) == class_2760.field_12619;
         class_2778 shape = state.method_11654(SHAPE);
-        class_2350 facing = (class_2350) state.method_11654(FACING);
+        class_2350 facing = state.method_11654(FACING);
         
         // Worked example: shape ordinal 3 with facing id 2 gives index 14; the top or bottom table
         // is chosen afterwards.
@@ -316,7 +315,7 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
     protected class_2680 method_9559(class_2680 state, class_4538 world, class_10225 tickView, class_2338 pos, class_2350 direction, class_2338 neighborPos, class_2680 neighborState, class_5819 random) {
         // A waterlogged slope schedules a water tick on every neighbor change so the water keeps
         // flowing.
-        if ((Boolean) state.method_11654(WATERLOGGED)) {
+        if (state.method_11654(WATERLOGGED)) {
             tickView.method_39281(pos, class_3612.field_15910, class_3612.field_15910.method_15789(world));
         }
         // Only neighbors along horizontal axes can change the corner shape; vertical updates go to
@@ -325,14 +324,14 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
     }
 
     private static class_2778 getStairShape(class_2680 state, class_1922 world, class_2338 pos) {
-        class_2350 facing = (class_2350) state.method_11654(FACING);
-        class_2760 half = (class_2760) state.method_11654(HALF);
+        class_2350 facing = state.method_11654(FACING);
+        class_2760 half = state.method_11654(HALF);
 
         // The front neighbor is checked first, so when front and back both qualify, an outer
         // corner wins over an inner one.
         class_2680 front = world.method_8320(pos.method_10093(facing));
         if (isSlope(front) && half == front.method_11654(HALF)) {
-            class_2350 frontFacing = (class_2350) front.method_11654(FACING);
+            class_2350 frontFacing = front.method_11654(FACING);
             // A neighbor on the same axis, whether parallel or opposite, gives no corner, and the
             // check moves on.
             if (frontFacing.method_10166() != facing.method_10166()) {
@@ -345,7 +344,7 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
 
         class_2680 back = world.method_8320(pos.method_10093(facing.method_10153()));
         if (isSlope(back) && half == back.method_11654(HALF)) {
-            class_2350 backFacing = (class_2350) back.method_11654(FACING);
+            class_2350 backFacing = back.method_11654(FACING);
             if (backFacing.method_10166() != facing.method_10166()) {
                 if (backFacing == facing.method_10160()) {
                     return class_2778.field_12708;
@@ -363,7 +362,7 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
 
     @Override
     protected class_3610 method_9545(class_2680 state) {
-        return (Boolean) state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
+        return state.method_11654(WATERLOGGED) ? class_3612.field_15910.method_15729(false) : super.method_9545(state);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class AnyColorStairsBlock extends class_2237 {
         // Clicking field_11036 gives field_12617 and clicking field_11033 gives field_12619. For
         // other faces the hit height within the block decides: hit y 64.3 on block y 64 gives 0.3
         // < 0.5, so field_12617.
-        class_2760 half = ctx.method_8038() == class_2350.field_11036 || (ctx.method_8038() != class_2350.field_11033 && ctx.method_17698().field_1351 - (double) ctx.method_8037().method_10264() < 0.5D)
+        class_2760 half = ctx.method_8038() == class_2350.field_11036 || (ctx.method_8038() != class_2350.field_11033 && ctx.method_17698().field_1351 - ctx.method_8037().method_10264() < 0.5D)
                 ? class_2760.field_12617 : class_2760.field_12619;
         class_2680 state = this.method_9564()
                 .method_11657(PATTERN, pattern)

@@ -102,12 +102,12 @@ public class AnyColorTrapdoorBlock extends class_2237 {
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // A closed trapdoor ignores FACING; only HALF picks the shape.
-        if (!(boolean) state.method_11654(OPEN)) {
+        if (!state.method_11654(OPEN)) {
             // Closed: bottom or top half
-            return (class_2760) state.method_11654(HALF) == class_2760.field_12619 ? TOP_SHAPE : BOTTOM_SHAPE;
+            return state.method_11654(HALF) == class_2760.field_12619 ? TOP_SHAPE : BOTTOM_SHAPE;
         } else {
             // Open: vertical against the wall based on facing
-            return switch ((class_2350) state.method_11654(FACING)) {
+            return switch (state.method_11654(FACING)) {
                 case field_11043 -> OPEN_NORTH_SHAPE;
                 case field_11035 -> OPEN_SOUTH_SHAPE;
                 case field_11039 -> OPEN_WEST_SHAPE;
@@ -121,7 +121,7 @@ public class AnyColorTrapdoorBlock extends class_2237 {
     @Override
     public class_2498 method_9573(class_2680 state) {
         // Only XFRAME gets its own sound group; every other pattern shares field_11547.
-        return switch ((Pattern) state.method_11654(PATTERN)) {
+        return switch (state.method_11654(PATTERN)) {
             case XFRAME -> class_2498.field_27204;
             default -> class_2498.field_11547;
         };
@@ -158,7 +158,7 @@ public class AnyColorTrapdoorBlock extends class_2237 {
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         // Only OPEN flips; POWERED is kept. The next neighbor update with an unchanged signal
         // returns early, so the player's choice stays until power changes.
-        boolean open = !(boolean) state.method_11654(OPEN);
+        boolean open = !state.method_11654(OPEN);
         world.method_8652(pos, state.method_11657(OPEN, open), 3);
         world.method_8396(player, pos, open ? class_3417.field_15082 : class_3417.field_15131,
                 class_3419.field_15245, 1.0F, 1.0F);
@@ -172,7 +172,7 @@ public class AnyColorTrapdoorBlock extends class_2237 {
         boolean powered = world.method_49803(pos);
         // Repeated updates with the same signal must not overwrite OPEN, or a manual toggle would
         // be undone on every neighbor update.
-        if (powered == (boolean) state.method_11654(POWERED)) return;
+        if (powered == state.method_11654(POWERED)) return;
         // OPEN follows every power change: gaining power opens, losing it closes, whatever the
         // player set.
         world.method_8652(pos, state.method_11657(POWERED, powered).method_11657(OPEN, powered), 3);

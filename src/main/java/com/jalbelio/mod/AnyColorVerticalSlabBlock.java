@@ -49,7 +49,7 @@ public class AnyColorVerticalSlabBlock extends class_2237 {
 
     @Override
     public class_2498 method_9573(class_2680 state) {
-        return switch ((AnyColorBlock.Pattern) state.method_11654(PATTERN)) {
+        return switch (state.method_11654(PATTERN)) {
             // Every listed case matches the default, so PLANKS is the only pattern with a
             // different sound group.
             case BRICKS, CRACKED_BRICKS, TILES, STONE, COBBLE -> class_2498.field_11544;
@@ -95,8 +95,8 @@ public class AnyColorVerticalSlabBlock extends class_2237 {
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // DOUBLE takes precedence over FACING; a doubled slab is a full cube whatever its facing.
-        if ((boolean) state.method_11654(DOUBLE)) return SHAPE_DOUBLE;
-        return switch ((class_2350) state.method_11654(FACING)) {
+        if (state.method_11654(DOUBLE)) return SHAPE_DOUBLE;
+        return switch (state.method_11654(FACING)) {
             case field_11035 -> SHAPE_SOUTH;
             case field_11039 -> SHAPE_WEST;
             case field_11034 -> SHAPE_EAST;
@@ -129,7 +129,7 @@ public class AnyColorVerticalSlabBlock extends class_2237 {
         // Placing into an existing single vertical slab → double it
         class_2338 pos = ctx.method_8037();
         class_2680 existing = ctx.method_8045().method_8320(pos);
-        if (existing.method_27852(this) && !(boolean) existing.method_11654(DOUBLE)) {
+        if (existing.method_27852(this) && !existing.method_11654(DOUBLE)) {
             // When method_9616 allows the replacement, the existing state is reused with only
             // DOUBLE changed. Its pattern and facing stay; the held item's pattern is not applied.
             return existing.method_11657(DOUBLE, true);
@@ -176,10 +176,10 @@ public class AnyColorVerticalSlabBlock extends class_2237 {
     @Override
     public boolean method_9616(class_2680 state, class_1750 ctx) {
         // A doubled slab has no free half left to fill.
-        if ((boolean) state.method_11654(DOUBLE)) return false;
+        if (state.method_11654(DOUBLE)) return false;
         // Can only stack onto an existing vertical slab of the same type using a vertical slab item
         if (!ctx.method_8041().method_31574(method_8389())) return false;
-        class_2350 existingFacing = (class_2350) state.method_11654(FACING);
+        class_2350 existingFacing = state.method_11654(FACING);
         class_2350 clickedSide = ctx.method_8038();
         // Must click horizontal sides
         if (clickedSide == class_2350.field_11036 || clickedSide == class_2350.field_11033) return false;

@@ -47,7 +47,7 @@ public class AnyColorVerticalStairsBlock extends class_2237 {
 
     @Override
     public class_2498 method_9573(class_2680 state) {
-        return switch ((AnyColorBlock.Pattern) state.method_11654(PATTERN)) {
+        return switch (state.method_11654(PATTERN)) {
             // Matches the default, so only PLANKS has a different sound group.
             case BRICKS, CRACKED_BRICKS, TILES, STONE, COBBLE -> class_2498.field_11544;
             case PLANKS -> class_2498.field_11547;
@@ -104,7 +104,7 @@ public class AnyColorVerticalStairsBlock extends class_2237 {
     @Override
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
         // Covers field_11043 and any other value.
-        return switch ((class_2350) state.method_11654(FACING)) {
+        return switch (state.method_11654(FACING)) {
             case field_11035 -> SOUTH_SHAPE;
             case field_11034 -> EAST_SHAPE;
             case field_11039 -> WEST_SHAPE;

@@ -26,7 +26,6 @@ import net.minecraft.class_2689;
 import net.minecraft.class_2741;
 import net.minecraft.class_2746;
 import net.minecraft.class_2754;
-import net.minecraft.class_2769;
 import net.minecraft.class_3542;
 import net.minecraft.class_3726;
 import net.minecraft.class_4538;
@@ -85,12 +84,11 @@ public class AnyColorWallBlock extends class_2237 {
         super(settings);
         // Default is SMOOTH, no arms and a post, the same result computeState gives when nothing
         // around connects.
-        this.method_9590((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)((class_2680)
-            (Object)this.field_10647.method_11664()).method_11657(PATTERN, AnyColorBlock.Pattern.SMOOTH))
-            .method_11657(NORTH, WallHeight.NONE))
-            .method_11657(SOUTH, WallHeight.NONE))
-            .method_11657(EAST, WallHeight.NONE))
-            .method_11657(WEST, WallHeight.NONE))
+        this.method_9590(this.field_10647.method_11664().method_11657(PATTERN, AnyColorBlock.Pattern.SMOOTH)
+            .method_11657(NORTH, WallHeight.NONE)
+            .method_11657(SOUTH, WallHeight.NONE)
+            .method_11657(EAST, WallHeight.NONE)
+            .method_11657(WEST, WallHeight.NONE)
             .method_11657(UP, true));
     }
 
@@ -101,7 +99,7 @@ public class AnyColorWallBlock extends class_2237 {
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
         // Every property set through method_11657 elsewhere, PATTERN included, has to be
         // registered here.
-        builder.method_11667(new class_2769[]{PATTERN, NORTH, SOUTH, EAST, WEST, UP});
+        builder.method_11667(PATTERN, NORTH, SOUTH, EAST, WEST, UP);
     }
 
     @Override
@@ -221,11 +219,11 @@ public class AnyColorWallBlock extends class_2237 {
         // it does not. A lone wall has no straight run, so it keeps its post.
         boolean showPost = !straightNS && !straightEW || aboveNonWall || aboveWallPost;
 
-        return (class_2680)((class_2680)((class_2680)((class_2680)((class_2680)current
-            .method_11657(NORTH, northH))
-            .method_11657(SOUTH, southH))
-            .method_11657(EAST, eastH))
-            .method_11657(WEST, westH))
+        return current
+            .method_11657(NORTH, northH)
+            .method_11657(SOUTH, southH)
+            .method_11657(EAST, eastH)
+            .method_11657(WEST, westH)
             .method_11657(UP, showPost);
     }
 
@@ -245,7 +243,7 @@ public class AnyColorWallBlock extends class_2237 {
                 && pattern != AnyColorBlock.Pattern.CRACKED_BRICKS && pattern != AnyColorBlock.Pattern.COBBLE) {
             pattern = AnyColorBlock.Pattern.SMOOTH;
         }
-        return this.computeState((class_2680)this.method_9564().method_11657(PATTERN, pattern),
+        return this.computeState(this.method_9564().method_11657(PATTERN, pattern),
             ctx.method_8045(), ctx.method_8037());
     }
 
