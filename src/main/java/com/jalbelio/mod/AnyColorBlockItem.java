@@ -98,7 +98,7 @@ public class AnyColorBlockItem extends class_1747 {
         // suffix carries its own leading space, because it is appended straight after
         // displayPattern. Doors get " Door" only for the Flat pattern, since door patterns already
         // read "Door 1" to "Door 12". Vines, leaves and panes get no suffix.
-        String blockType = block instanceof AnyColorSlabBlock ? " Slab" : 
+        String blockSuffix = block instanceof AnyColorSlabBlock ? " Slab" : 
                           (block instanceof AnyColorStairsBlock ? " Stairs" : 
                           (block instanceof AnyColorFenceGateBlock ? " Fence Gate" :
                           (block instanceof AnyColorVerticalSlabBlock ? " Vertical Slab" :
@@ -141,7 +141,7 @@ public class AnyColorBlockItem extends class_1747 {
         }
         
         // Example: 0xFF8000 with "bricks" on a slab gives "#FF8000 Brick Slab".
-        stack.method_57379(class_9334.field_49631, class_2561.method_43470(colorCode + " " + displayPattern + blockType));
+        stack.method_57379(class_9334.field_49631, class_2561.method_43470(colorCode + " " + displayPattern + blockSuffix));
         return stack;
     }
     

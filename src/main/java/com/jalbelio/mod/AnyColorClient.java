@@ -10,7 +10,7 @@ import net.minecraft.class_5616;
 public class AnyColorClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
-        // Register block color provider to apply the chosen color to all AnyColor blocks
+        // Block color provider that applies the chosen color to the AnyColor blocks registered below
         class_322 colorProvider = (state, world, pos, tintIndex) -> {
             // Only tint layer 0 is colored. Other layers, and lookups made without a world or
             // position, return white so they are drawn untinted.

@@ -67,9 +67,8 @@ public class AnyColorPrismBlock extends class_2237 implements class_3737 {
     private static class_265 makePrismShape(boolean ew, boolean top) {
         class_265 shape = class_259.method_1073();
         for (int i = 0; i < 4; i++) {
-            float inset = i * 2.0f;
-            float min = inset;
-            float max = 16.0f - inset;
+            float min = i * 2.0f;
+            float max = 16.0f - min;
             float y1 = top ? (16.0f - (i + 1) * 2.0f) : (i * 2.0f);
             float y2 = y1 + 2.0f;
             if (ew) {
@@ -163,7 +162,7 @@ public class AnyColorPrismBlock extends class_2237 implements class_3737 {
     public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 stack) {
         super.method_9567(world, pos, state, placer, stack);
         int color = stack.method_57825(AnyColor.COLOR_COMPONENT, 0xFFFFFF);
-        // A missing pattern defaults to "flat", not the plate's "smooth".
+        // A missing pattern defaults to "flat", the block entity's own default.
         String pattern = stack.method_57825(AnyColor.PATTERN_COMPONENT, "flat");
         class_2586 be = world.method_8321(pos);
         if (be instanceof AnyColorPrismBlockEntity prism) {

@@ -23,21 +23,21 @@ import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
 /**
- * Prisma triangular.
+ * Triangular prism.
  *
- * NS prisma (orientación N-S):
- *   base en Y=0, arista superior a lo largo de X en (y=.5, z=.5)
- *   Face 1 (cuadrado): base Y=0
- *   Face 2 (cuadrado): diagonal de Z=0 a la arista
- *   Face 3 (cuadrado): diagonal de la arista a Z=1
+ * NS prism (N-S orientation):
+ *   base at Y=0, top ridge along X at (y=.5, z=.5)
+ *   Face 1 (square): base Y=0
+ *   Face 2 (square): slope from Z=0 to the ridge
+ *   Face 3 (square): slope from the ridge to Z=1
  *   Face 4 (tri): X=0
  *   Face 5 (tri): X=1
  *
- * EW prisma (orientación E-W):
- *   base en Y=0, arista superior a lo largo de Z en (x=.5, y=.5)
- *   Face 1 (cuadrado): base Y=0
- *   Face 2 (cuadrado): diagonal de X=0 a la arista
- *   Face 3 (cuadrado): diagonal de la arista a X=1
+ * EW prism (E-W orientation):
+ *   base at Y=0, top ridge along Z at (x=.5, y=.5)
+ *   Face 1 (square): base Y=0
+ *   Face 2 (square): slope from X=0 to the ridge
+ *   Face 3 (square): slope from the ridge to X=1
  *   Face 4 (tri): Z=0
  *   Face 5 (tri): Z=1
  */
@@ -65,9 +65,9 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
     private static final class_2960 CHISEL_9_TEXTURE  = class_2960.method_60655("apeiron", "textures/block/chisel_9.png");
     private static final class_2960 CHISEL_10_TEXTURE = class_2960.method_60655("apeiron", "textures/block/chisel_10.png");
     private static final class_2960 CHISEL_11_TEXTURE = class_2960.method_60655("apeiron", "textures/block/chisel_11.png");
-    private static final class_2960 STRIPPED_WOOD     = class_2960.method_60655("apeiron", "textures/block/stripped_log.png");
+    private static final class_2960 STRIPPED_WOOD_TEXTURE = class_2960.method_60655("apeiron", "textures/block/stripped_log.png");
 
-    // Cuando useComputedNormals=true, cada cara usa su normal calculada en vez de (0,1,0)
+    // When useComputedNormals is true, each face uses its computed normal instead of (0,1,0)
     private boolean useComputedNormals = false;
     /**
      * This is shared per-instance state. computeNormal writes it and vertex() reads it, so a value
@@ -102,7 +102,7 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
             case "chisel_9"      -> CHISEL_9_TEXTURE;
             case "chisel_10"     -> CHISEL_10_TEXTURE;
             case "chisel_11"     -> CHISEL_11_TEXTURE;
-            case "stripped_wood" -> STRIPPED_WOOD;
+            case "stripped_wood" -> STRIPPED_WOOD_TEXTURE;
             default              -> FLAT_TEXTURE;
         };
     }
@@ -163,7 +163,7 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
         matrices.method_22909();
     }
 
-    /** Dibuja el prisma (orientación N-S) sin estado de bloque, con normales calculadas por cara. */
+    /** Draws the prism (N-S orientation) without a block state, with a computed normal per face. */
     public void renderPrism(class_4587 matrices, class_4597 vertexConsumers,
                             int argb, String pattern, int light, int overlay) {
         class_2960 texture = getTexture(pattern);
@@ -206,15 +206,15 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
         }
     }
 
-    // NS prisma — arista superior a lo largo de X en (y=.5, z=.5)
+    // NS prism — top ridge along X at (y=.5, z=.5)
     private void emitPrismNS(class_4588 vc, Matrix4f pos, Matrix3f normal, int argb, int light, int overlay) {
         // Face 1: bottom (Y=0)       (0,0,0)→(1,0,0)→(1,0,1)→(0,0,1)
         quad(vc, pos, normal, argb, light, overlay,
              0,0,0, 1,0,0, 1,0,1, 0,0,1);
-        // Face 2: diagonal Z=0→arista (0,0,0)→(1,0,0)→(1,.5,.5)→(0,.5,.5)
+        // Face 2: slope Z=0→ridge (0,0,0)→(1,0,0)→(1,.5,.5)→(0,.5,.5)
         quad(vc, pos, normal, argb, light, overlay,
              0,0,0, 1,0,0, 1,0.5f,0.5f, 0,0.5f,0.5f);
-        // Face 3: diagonal arista→Z=1 (0,.5,.5)→(1,.5,.5)→(1,0,1)→(0,0,1)
+        // Face 3: slope ridge→Z=1 (0,.5,.5)→(1,.5,.5)→(1,0,1)→(0,0,1)
         quad(vc, pos, normal, argb, light, overlay,
              0,0.5f,0.5f, 1,0.5f,0.5f, 1,0,1, 0,0,1);
         // Tri left (X=0):  (0,0,0)→(0,0,1)→(0,.5,.5)
@@ -223,16 +223,16 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
         tri(vc, pos, normal, argb, light, overlay, 1,0,1, 1,0,0, 1,0.5f,0.5f);
     }
 
-    // EW prisma (rotated 90°) — arista superior a lo largo de Z en (x=.5, y=.5), base Y=0
-    // Las caras laterales (Z=0 y Z=1) son TRIÁNGULOS
+    // EW prism (rotated 90°) — top ridge along Z at (x=.5, y=.5), base Y=0
+    // The end faces (Z=0 and Z=1) are triangles
     private void emitPrismEW(class_4588 vc, Matrix4f pos, Matrix3f normal, int argb, int light, int overlay) {
         // Face 1: bottom Y=0
         quad(vc, pos, normal, argb, light, overlay,
              0,0,0, 1,0,0, 1,0,1, 0,0,1);
-        // Face 2: diagonal X=0→arista (0,0,0)→(0,0,1)→(.5,.5,1)→(.5,.5,0)
+        // Face 2: slope X=0→ridge (0,0,0)→(0,0,1)→(.5,.5,1)→(.5,.5,0)
         quad(vc, pos, normal, argb, light, overlay,
              0,0,0, 0,0,1, 0.5f,0.5f,1, 0.5f,0.5f,0);
-        // Face 3: diagonal arista→X=1 (.5,.5,0)→(.5,.5,1)→(1,0,1)→(1,0,0)
+        // Face 3: slope ridge→X=1 (.5,.5,0)→(.5,.5,1)→(1,0,1)→(1,0,0)
         quad(vc, pos, normal, argb, light, overlay,
              0.5f,0.5f,0, 0.5f,0.5f,1, 1,0,1, 1,0,0);
         // Face 4: tri Z=0 (1,0,0)→(0,0,0)→(.5,.5,0)
@@ -248,12 +248,12 @@ public class AnyColorPrismRenderer implements class_827<AnyColorPrismBlockEntity
      */
     private void tri(class_4588 vc, Matrix4f pos, Matrix3f normal, int argb, int light, int overlay, float x0, float y0, float z0, float x1, float y1, float z1, float x2, float y2, float z2) {
         if (useComputedNormals) computeNormal(normal, x0, y0, z0, x1, y1, z1, x2, y2, z2);
-        // UV: U=Z para fijos X (left/right faces), U=X en otro caso, V=1-Y siempre
+        // UV: U=Z for a fixed X (left/right faces), U=X otherwise, V=1-Y always
         boolean fixedX = x0 == x1 && x1 == x2;
         float u0 = fixedX ? z0 : x0, v0 = 1f - y0;
         float u1 = fixedX ? z1 : x1, v1 = 1f - y1;
         float u2 = fixedX ? z2 : x2, v2 = 1f - y2;
-        // El último vértice se repite para completar el quad
+        // The last vertex is repeated to complete the quad
         vertex(vc, pos, x0, y0, z0, u0, v0, argb, light, overlay);
         vertex(vc, pos, x1, y1, z1, u1, v1, argb, light, overlay);
         vertex(vc, pos, x2, y2, z2, u2, v2, argb, light, overlay);

@@ -69,9 +69,8 @@ public class AnyColorPyramidBlock extends class_2237 implements class_3737 {
     private static class_265 makePyramidShape(boolean top) {
         class_265 shape = class_259.method_1073();
         for (int i = 0; i < 4; i++) {
-            float inset = i * 2f;
-            float min = inset;
-            float max = 16f - inset;
+            float min = i * 2f;
+            float max = 16f - min;
             if (min >= max) break;
             float y1 = top ? (16f - (i + 1) * 2f) : (i * 2f);
             float y2 = y1 + 2f;

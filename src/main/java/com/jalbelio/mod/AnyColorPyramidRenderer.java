@@ -65,7 +65,7 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
             class_2960.method_60655("apeiron", "textures/block/chisel_10.png");
     private static final class_2960 CHISEL_11_TEXTURE =
             class_2960.method_60655("apeiron", "textures/block/chisel_11.png");
-    private static final class_2960 STRIPPED_WOOD =
+    private static final class_2960 STRIPPED_WOOD_TEXTURE =
             class_2960.method_60655("apeiron", "textures/block/stripped_log.png");
             
     /**
@@ -101,7 +101,7 @@ public class AnyColorPyramidRenderer implements class_827<AnyColorPyramidBlockEn
             case "chisel_9" -> CHISEL_9_TEXTURE;
             case "chisel_10" -> CHISEL_10_TEXTURE;
             case "chisel_11" -> CHISEL_11_TEXTURE;
-            case "stripped_wood" -> STRIPPED_WOOD;
+            case "stripped_wood" -> STRIPPED_WOOD_TEXTURE;
             default -> FLAT_TEXTURE;
         };
     }

@@ -41,7 +41,7 @@ public class AnyColorSignRenderer implements class_827<AnyColorSignBlockEntity, 
     private static final class_2960 FLAT_TEXTURE = class_2960.method_60655("apeiron", "textures/entity/signs/any_color_flat.png");
     private static final class_2960 PLANKS_TEXTURE = class_2960.method_60655("apeiron", "textures/entity/signs/any_color_planks.png");
     private static final int RENDER_DISTANCE = class_3532.method_34954(16);
-    private static final class_243 TEXT_OFFSET = new class_243(0.0, 0.3333333432674408, 0.046666666865348816);
+    private static final class_243 TEXT_OFFSET = new class_243(0.0, 0.33333334f, 0.046666667f);
     private static final float SIGN_SCALE = 0.6666667f;
     private static final float TEXT_SCALE = 0.6666667f;
     private final class_327 textRenderer;

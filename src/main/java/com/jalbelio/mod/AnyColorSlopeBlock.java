@@ -327,8 +327,8 @@ public class AnyColorSlopeBlock extends class_2237 implements class_3737 {
         class_2350 facing = state.method_11654(FACING);
         class_2760 half = state.method_11654(HALF);
 
-        // The front neighbor is checked first, so when front and back both qualify, an outer
-        // corner wins over an inner one.
+        // The front neighbor is checked first, so when front and back both qualify, an inner
+        // corner wins over an outer one.
         class_2680 front = world.method_8320(pos.method_10093(facing));
         if (isSlope(front) && half == front.method_11654(HALF)) {
             class_2350 frontFacing = front.method_11654(FACING);

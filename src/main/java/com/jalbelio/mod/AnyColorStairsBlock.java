@@ -71,7 +71,7 @@ public class AnyColorStairsBlock extends class_2237 {
     public static final class_2754<class_2760> HALF = class_2741.field_12518;
     public static final class_2754<class_2778> SHAPE = class_2741.field_12503;
 
-    // Базовые шейпы
+    // Base shapes
     private static final class_265 BOTTOM_SLAB = class_2248.method_9541(0, 0, 0, 16, 8, 16);
     /**
      * Coordinates run 0..16 on each axis, so 8 is the midline and each slab is one half in y. All
@@ -79,7 +79,7 @@ public class AnyColorStairsBlock extends class_2237 {
      */
     private static final class_265 TOP_SLAB = class_2248.method_9541(0, 8, 0, 16, 16, 16);
 
-    // Северная ступенька (передняя половина, юг отрезан)
+    // North step (front half, south cut off)
     private static final class_265 BOT_STEP_NORTH = class_2248.method_9541(0, 8, 0, 16, 16, 8);
     private static final class_265 BOT_STEP_SOUTH = class_2248.method_9541(0, 8, 8, 16, 16, 16);
     private static final class_265 BOT_STEP_EAST = class_2248.method_9541(8, 8, 0, 16, 16, 16);
@@ -156,14 +156,14 @@ public class AnyColorStairsBlock extends class_2237 {
             // clockwise one. For example, bottom half facing field_11043 with field_12712 gives
             // slab + BOT_STEP_NORTH + BOT_STEP_WEST.
             case field_12712 -> {
-                class_265 s1 = bottom ? straightBotStep(facing) : straightTopStep(facing);
-                class_265 s2 = bottom ? straightBotStep(rotateCounterClockwise(facing)) : straightTopStep(rotateCounterClockwise(facing));
-                yield class_259.method_17786(slab, s1, s2);
+                class_265 step = bottom ? straightBotStep(facing) : straightTopStep(facing);
+                class_265 sideStep = bottom ? straightBotStep(rotateCounterClockwise(facing)) : straightTopStep(rotateCounterClockwise(facing));
+                yield class_259.method_17786(slab, step, sideStep);
             }
             case field_12713 -> {
-                class_265 s1 = bottom ? straightBotStep(facing) : straightTopStep(facing);
-                class_265 s2 = bottom ? straightBotStep(rotateClockwise(facing)) : straightTopStep(rotateClockwise(facing));
-                yield class_259.method_17786(slab, s1, s2);
+                class_265 step = bottom ? straightBotStep(facing) : straightTopStep(facing);
+                class_265 sideStep = bottom ? straightBotStep(rotateClockwise(facing)) : straightTopStep(rotateClockwise(facing));
+                yield class_259.method_17786(slab, step, sideStep);
             }
             case field_12708 -> {
                 class_265 corner = bottom ? outerBotCorner(facing, false) : outerTopCorner(facing, false);
@@ -276,17 +276,17 @@ public class AnyColorStairsBlock extends class_2237 {
         return state.method_11657(SHAPE, getStairShape(state, (class_1936) world, pos));
     }
 
-    /** Определяет форму ступеньки с учётом соседей (inner/outer corners) */
+    /** Works out the stair shape from the neighbours (inner/outer corners) */
     private class_2778 getStairShape(class_2680 state, class_1936 world, class_2338 pos) {
         class_2350 facing = state.method_11654(FACING);
         class_2760 half = state.method_11654(HALF);
 
-        // Проверяем блок спереди
+        // Check the block in front
         class_2680 front = world.method_8320(pos.method_10093(facing));
         if (isStairs(front) && half == front.method_11654(HALF)) {
             class_2350 frontFacing = front.method_11654(FACING);
             if (frontFacing.method_10166() != facing.method_10166()) {
-                // Ступенька спереди, повёрнутая по другой оси, даёт внешний угол
+                // A stair in front, turned to the other axis, gives an outer corner
                 if (frontFacing == rotateClockwise(facing)) {
                     return class_2778.field_12709; // OUTER_RIGHT
                 }
@@ -294,7 +294,7 @@ public class AnyColorStairsBlock extends class_2237 {
             }
         }
 
-        // Проверяем блок сзади
+        // Check the block behind
         class_2680 back = world.method_8320(pos.method_10093(facing.method_10153()));
         if (isStairs(back) && half == back.method_11654(HALF)) {
             class_2350 backFacing = back.method_11654(FACING);

@@ -93,7 +93,7 @@ public class AnyColorTallGrassBlock extends class_2320 implements class_2343 {
     }
 
     /**
-     * Runs only when world.field_9236 is false. If player.method_7337() is false, method_9511 is
+     * On the server (world.field_9236 false): if player.method_7337() is false, method_9511 is
      * called with the player's held stack and no block entity; otherwise method_30036 runs.
      */
     @Override

@@ -39,7 +39,8 @@ public class AnyColorVerticalStairsBlock extends class_2237 {
     public static final MapCodec<AnyColorVerticalStairsBlock> CODEC = method_54094(AnyColorVerticalStairsBlock::new);
 
     /**
-     * Uses the same seven patterns as the vertical slab; method_9605 maps the rest to SMOOTH.
+     * Uses the same seven patterns as the vertical slab; method_9605 maps PANEL, PILLAR_MODERN,
+     * PILLAR_CLASSIC and LOG to SMOOTH.
      */
     public static final class_2754<AnyColorBlock.Pattern> PATTERN = class_2754.method_11849("pattern", AnyColorBlock.Pattern.class,
             AnyColorBlock.Pattern.SMOOTH, AnyColorBlock.Pattern.BRICKS, AnyColorBlock.Pattern.CRACKED_BRICKS,

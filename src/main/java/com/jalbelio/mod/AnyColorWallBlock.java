@@ -136,7 +136,8 @@ public class AnyColorWallBlock extends class_2237 {
 
     /**
      * Walls of this class or class_2544 always connect, before any shape test; any other block
-     * connects only when its shape passes method_1110 and reaches at least 1.0 along field_11052.
+     * connects only when it is not air, its shape is not empty (method_1110) and it reaches at least
+     * 1.0 along field_11052.
      */
     private boolean isValidWallConnection(class_2680 state, class_1922 world, class_2338 pos) {
         class_2248 block = state.method_26204();

@@ -7,7 +7,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
- * Accessor 用于获取 DrawContext 的 vertexConsumers 字段
+ * Accessor for DrawContext's vertexConsumers field
  */
 @Mixin(class_332.class)
 public interface DrawContextAccessor {

@@ -16,9 +16,9 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Перехватывает отрисовку предмета в GUI: для AnyColor-фигур вместо ванильного рендера
- * добавляется собственный {@link AnyColorShapeGuiRenderState}, а исходный вызов отменяется.
- * Остальные предметы рисуются как обычно.
+ * Intercepts item drawing in the GUI: for the AnyColor shapes, their own
+ * {@link AnyColorShapeGuiRenderState} is added instead of the vanilla render, and the original
+ * call is cancelled. Other items are drawn as usual.
  */
 @Mixin(class_332.class)
 public class DrawContextMixin {
@@ -43,7 +43,7 @@ public class DrawContextMixin {
 
             float scale = 10.0f;
 
-            // Копия текущей позы, чтобы последующие изменения матрицы не затронули состояние
+            // A copy of the current pose, so later changes to the matrix do not touch the state
             Matrix3x2f pose = new Matrix3x2f(ctx.method_51448());
 
             // The bounds span one 16x16 slot from the given corner, e.g. x=20, y=40 gives 20..36
