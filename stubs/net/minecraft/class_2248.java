@@ -54,11 +54,11 @@ public class class_2248 extends class_4970 implements class_1935 {
         return state;
     }
 
-    /** afterBreak: no job breaks a block, so the stand-in drops nothing. */
+    /** afterBreak: no run here breaks a block, so the stand-in drops nothing. */
     public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, class_2586 blockEntity, class_1799 tool) {
     }
 
-    /** dropStacks: no job breaks a block, so the stand-in drops nothing. */
+    /** dropStacks: no run here breaks a block, so the stand-in drops nothing. */
     public static void method_9511(class_2680 state, class_1937 world, class_2338 pos, class_2586 blockEntity, class_1297 entity, class_1799 tool) {
     }
 

@@ -60,7 +60,7 @@ public class class_2320 extends class_2248 {
             : state;
     }
 
-    /** onBreakInCreative: no job breaks a block, so the stand-in does nothing here. */
+    /** onBreakInCreative: no run here breaks a block, so the stand-in does nothing here. */
     protected static void method_30036(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
     }
 }

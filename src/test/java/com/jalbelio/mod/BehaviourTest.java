@@ -26,7 +26,7 @@ import net.minecraft.class_4970;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 9: the block behaviours, through use, neighbour updates and scheduled ticks of the world. */
+/** The block behaviours, through use, neighbour updates and scheduled ticks of the world. */
 class BehaviourTest {
     @Test void slabsAndQuartersMerge() throws Exception { Sim.run(S.class, "merging"); }
     @Test void stairAndSlopeCornersJoinTheirNeighbours() throws Exception { Sim.run(S.class, "corners"); }

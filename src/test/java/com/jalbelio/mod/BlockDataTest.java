@@ -12,7 +12,7 @@ import net.minecraft.class_2622;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: colour and pattern go to NBT and back, and ride along in the update packet and the chunk data. */
+/** Colour and pattern go to NBT and back, and ride along in the update packet and the chunk data. */
 class BlockDataTest {
     @Test void blockEntityDataRoundTripsAndIsSent() throws Exception { Sim.run(S.class, "roundTrip"); }
 

@@ -30,7 +30,7 @@ import net.minecraft.class_9331;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the mod started by the loader registers its content, item group entries and payload receiver. */
+/** The mod started by the loader registers its content, item group entries and payload receiver. */
 class ModStartTest {
     @Test
     void modStartRegistersEverything() throws Exception {
@@ -78,7 +78,7 @@ class ModStartTest {
         }
     }
 
-    /** Job 2: tint index 0 reads the block entity's colour; other layers and look-ups without a world give white. */
+    /** Tint index 0 reads the block entity's colour; other layers and look-ups without a world give white. */
     public static class Tint {
         public static void main(String[] args) {
             class_638 world = new class_638();

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 3-7: the Color Wand and the picker screen, driven through the stand-in client as a player would. */
+/** The Color Wand and the picker screen, driven through the stand-in client as a player would. */
 class PickerTest {
     @TempDir Path dir;
 

@@ -17,7 +17,7 @@ import net.minecraft.class_2320;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8 and 15: every coloured block placed from its stack, the signs, and the pattern fallbacks. */
+/** Every coloured block placed from its stack, the signs, and the pattern fallbacks. */
 class PlacingTest {
     @Test void everyBlockPlacesWithStackPatternColourShapeAndSound() throws Exception { Sim.run(S.class, "everyBlock"); }
     @Test void signItemsPlaceTheFourSigns() throws Exception { Sim.run(S.class, "signs"); }

@@ -48,7 +48,7 @@ import org.joml.Matrix4f;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 (renderers), 11-14: drawing, run in the loaded mod with its mixins applied. */
+/** Drawing, run in the loaded mod with its mixins applied. */
 class RenderingTest {
     @Test void clientStartRegistersRenderers() throws Exception { Launcher.run(Registration.class.getName()); }
     @Test void placedShapesDrawTintedWithPatternTexture() throws Exception { Launcher.run(PlacedShapes.class.getName()); }
